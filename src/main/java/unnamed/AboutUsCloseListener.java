@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.pelremex.littlestar.fragment.AAboutUs;
+
+/**
+ * Closes the About Us screen on click by finishing the held screen.
+ */
+public class AboutUsCloseListener implements View.OnClickListener {
+    final AAboutUs fragment;
+
+    public AboutUsCloseListener(AAboutUs fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.finish();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+class DownloadCancelListener implements DialogInterface.OnClickListener {
+
+	public void onClick(DialogInterface dialog, int paramInt) {
+		dialog.dismiss();
+		Utilities.exitConfirmed=false;
+	}
+}

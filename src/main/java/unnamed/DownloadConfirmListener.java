@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+ class DownloadConfirmListener implements DialogInterface.OnClickListener {
+
+		public void onClick(DialogInterface dialog, int paramInt) {
+			dialog.dismiss();
+			Utilities.exitConfirmed=true;
+			
+		}
+	}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.pelremex.littlestar.NotificationActivity;
+
+/**
+ * Keeps the activity's current message and the counter label in step with the visible page.
+ */
+public class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+
+    final NotificationActivity activity;
+
+
+    private final TextView pageCounter;
+    public PageChangeListener2(NotificationActivity activity, TextView pageCounter) {
+        this.activity = activity;
+        this.pageCounter = pageCounter;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // The share listeners read getMessage(), so they share the selected page's text. This
+        // throws if i is not a valid index of getNotifications().
+        activity.setMessage(activity.getNotifications().get(i).getText());
+        // i is zero-based and the label is one-based, e.g. i = 2 with 5 notifications shows "[ 3/5
+        // ]".
+        pageCounter.setText("[ " + (i + 1) + "/" + activity.getNotifications().size() + " ]");
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.pelremex.littlestar.R;
+import com.pelremex.littlestar.fragment.Poll_Fragment;
+
+import java.util.ArrayList;
+
+/**
+ * Downloads the poll feed in the background and binds the parsed polls to the list. Progress is
+ * shown before the fetch and hidden afterwards.
+ */
+public class PollLoadTask2 extends AsyncTask<String, Void, String> {
+
+	final Poll_Fragment fragment;
+
+	private PollLoadTask2(Poll_Fragment fragment) {
+
+		this.fragment = fragment;
+
+	}
+
+	/**
+	 * The second argument is not used. This only delegates to the private constructor.
+	 */
+	public PollLoadTask2(Poll_Fragment fragment, PollLoadTask2 other) {
+
+		this(fragment);
+
+	}
+
+	@Override
+	protected void onPreExecute() {
+
+		super.onPreExecute();
+		fragment.showProgress(fragment.getResources().getString(R.string.app_name), "Please wait...");
+
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		return fetchPollData(params);
+
+	}
+
+	protected void onPostExecute(String result) {
+
+		onPollDataLoaded(result);
+
+	}
+
+	protected String fetchPollData(String... params) {
+
+		String url = params[0];
+
+		String htmlCode = "";
+
+		htmlCode = fragment.pollAdapter
+				.fetchUrl("http://events.publisher.example/littlestars"
+						+ "/poll-feed.php?user=example_user&password=YOUR_PASSWORD&action=polls",
+						true);
+
+		return htmlCode;
+
+	}
+
+	protected void onPollDataLoaded(String result) {
+
+		super.onPostExecute(result);
+
+		// A null response leaves an empty poll list and sets no new adapter. hideProgress runs on
+		// both paths.
+		if (result != null) {
+			try {
+				fragment.polls = fragment.pollLoader
+						.parsePolls(result);
+
+				QuestionListAdapter adapter = new QuestionListAdapter(
+						fragment.activity, fragment.polls);
+
+				fragment.listView.setAdapter(adapter);
+
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		} else {
+			fragment.polls = new ArrayList<>();
+
+		}
+
+		fragment.hideProgress();
+
+	}
+
+}
