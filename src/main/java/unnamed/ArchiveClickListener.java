@@ -113,7 +113,7 @@ public class ArchiveClickListener implements View.OnClickListener {
 										}
 									}
 								
-									fragment.base.playAudio(pos,
+									fragment.base.playTrack(pos,
 											fragment.filteredEvents);
 								}
 

@@ -49,7 +49,7 @@ public class ArchiveTrackClickListener implements View.OnClickListener {
 		
 		}
 
-		fragment.base.playAudio(k, fragment.filteredEvents);
+		fragment.base.playTrack(k, fragment.filteredEvents);
 
 		
 		

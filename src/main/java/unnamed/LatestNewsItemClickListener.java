@@ -26,7 +26,7 @@ public class LatestNewsItemClickListener implements
 			if (Utilities.isNetworkAvailable()) {
 
 				if (fragment.news.get(position).getAudioUrl() != null) {
-					fragment.base.playAudio(position, fragment.news);
+					fragment.base.playTrack(position, fragment.news);
 
 				} else
 					Utilities.showToast("No audio to play",

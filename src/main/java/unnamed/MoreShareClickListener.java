@@ -20,9 +20,9 @@ public class MoreShareClickListener implements View.OnClickListener {
         if (Utilities.isNetworkAvailable()) {
             // The bundle must be set first, since the constructor below reads it back through
             // getSocialBundle().
-            activity.setSocialBundle(activity.buildShareBundle(activity.getMessage()));
-            activity.setSocialManager(new SocialNetworkingManager(activity, SocialNetworkingManager.SocialNetworkType.MORE, activity.getSocialBundle()));
-            activity.getSocialManager().share();
+            NotificationActivity.setSocialBundle(activity, activity.buildShareBundle(NotificationActivity.getMessage(activity)));
+            NotificationActivity.setSocialManager(activity, new SocialNetworkingManager(activity, SocialNetworkingManager.SocialNetworkType.MORE, NotificationActivity.getSocialBundle(activity)));
+            NotificationActivity.getSocialManager(activity).share();
         } else activity.showNoInternet();
         // Recorded whether or not the share went ahead. The category and label differ from the
         // WhatsApp event.

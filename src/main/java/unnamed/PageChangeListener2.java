@@ -27,10 +27,10 @@ public class PageChangeListener2 implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         // The share listeners read getMessage(), so they share the selected page's text. This
         // throws if i is not a valid index of getNotifications().
-        activity.setMessage(activity.getNotifications().get(i).getText());
+        NotificationActivity.setMessage(activity, NotificationActivity.getNotifications(activity).get(i).getText());
         // i is zero-based and the label is one-based, e.g. i = 2 with 5 notifications shows "[ 3/5
         // ]".
-        pageCounter.setText("[ " + (i + 1) + "/" + activity.getNotifications().size() + " ]");
+        pageCounter.setText("[ " + (i + 1) + "/" + NotificationActivity.getNotifications(activity).size() + " ]");
     }
 
     @Override

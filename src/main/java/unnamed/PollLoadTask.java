@@ -34,10 +34,10 @@ public class PollLoadTask extends AsyncTask<String, Integer, String> {
 	protected String fetchPolls(String... param) {
 
 		String firstParam = param[0];
-		final PollAdapter polladapter = voterList.pollAdapter;
+		final FileDownloader polladapter = voterList.pollAdapter;
 		final String pollsURL = "http://events.example/littlestars/poll-feed.php?user=example_user&password=YOUR_PASSWORD&action=polls";
 		// getResponse blocks, so it runs only from doInBackground.
-		String serverResponse =polladapter.getResponse(pollsURL,true);
+		String serverResponse =polladapter.downloadIfConnected(pollsURL,true);
 		return serverResponse;
 	}
 
@@ -50,7 +50,7 @@ public class PollLoadTask extends AsyncTask<String, Integer, String> {
 		super.onPostExecute(serverResponse);
 		if (serverResponse != null) {
 			try {
-				voterList.questions = voterList.helper.parsePolls(serverResponse);
+				voterList.questions = voterList.pollTask.parsePolls(serverResponse);
 				Custon_Voterlist.refreshView(voterList);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -57,7 +57,7 @@ public class PollLoadTask2 extends AsyncTask<String, Void, String> {
 		String htmlCode = "";
 
 		htmlCode = fragment.pollAdapter
-				.fetchUrl("http://events.publisher.example/littlestars"
+				.downloadIfConnected("http://events.publisher.example/littlestars"
 						+ "/poll-feed.php?user=example_user&password=YOUR_PASSWORD&action=polls",
 						true);
 

@@ -29,7 +29,7 @@ class PollSubmitTask extends AsyncTask {
         String result = null;
          
         try {
-        	String url = " http://events.news.example/littlestars/poll-feed.php?user=littlestars&password=YOUR_PASSWORD&action=poll_update&poll_id="+ pollActivity.items.get(pollActivity.submittedCount).getId() + "&ans_id="+((PollOption) pollActivity.items.get(pollActivity.submittedCount).getOptions().get(pollActivity.resultCount)).getId();
+        	String url = " http://events.news.example/littlestars/poll-feed.php?user=littlestars&password=YOUR_PASSWORD&action=poll_update&poll_id="+ pollActivity.items.get(pollActivity.submittedCount).getId() + "&ans_id="+((PollOption) pollActivity.items.get(pollActivity.submittedCount).getAnswers().get(pollActivity.resultCount)).getId();
 			result = pollActivity.settings.downloadIfConnected(url, true);
         } catch (Exception e) {
             e.printStackTrace();

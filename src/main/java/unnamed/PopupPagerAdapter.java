@@ -27,7 +27,7 @@ public class PopupPagerAdapter extends PagerAdapter {
         this.activity = activity;
         // getCount reads pages.size() on every call, so the page count follows whatever list
         // getItems returned.
-        pages = activity.getNotificationAdapter().getItems();
+        pages = NotificationActivity.getNotificationAdapter(activity).getNotifications();
     }
 
     @Override

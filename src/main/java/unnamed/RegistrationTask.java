@@ -48,7 +48,7 @@ public class RegistrationTask extends AsyncTask {
     protected String sendRequest(String... params) {
         String url = params[0];
         String registrationUrl = this.registration.registrationUrl;
-        return this.registration.formHelper.sendRegistration(registrationUrl, true);
+        return this.registration.formHelper.downloadIfConnected(registrationUrl, true);
 
     }
 

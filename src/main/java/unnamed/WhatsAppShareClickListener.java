@@ -21,11 +21,11 @@ public class WhatsAppShareClickListener implements View.OnClickListener {
         if (Utilities.isNetworkAvailable()) {
             // The bundle is stored on the activity before the manager is built, because the
             // constructor below is given getSocialBundle().
-            activity.setSocialBundle(activity.buildShareBundle(activity.getMessage()));
-            activity.setSocialManager(new SocialNetworkingManager(activity, SocialNetworkingManager.SocialNetworkType.WHATSAPP, activity.getSocialBundle()));
+            NotificationActivity.setSocialBundle(activity, activity.buildShareBundle(NotificationActivity.getMessage(activity)));
+            NotificationActivity.setSocialManager(activity, new SocialNetworkingManager(activity, SocialNetworkingManager.SocialNetworkType.WHATSAPP, NotificationActivity.getSocialBundle(activity)));
             // share() runs on the instance just stored, so the activity holds the manager that is
             // sharing.
-            activity.getSocialManager().share();
+            NotificationActivity.getSocialManager(activity).share();
         } else activity.showNoInternet();
         // Logged on every click, even when there is no network and nothing is shared.
         AnalyticsTracker.getInstance(activity).trackEvent("Notification Activity", "Notification News Article Sharing", "Whatsapp Sharing Clicked", null);

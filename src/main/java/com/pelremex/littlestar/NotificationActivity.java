@@ -22,7 +22,7 @@ import unnamed.MoreShareClickListener;
 import unnamed.NotificationCloseListener;
 import unnamed.NotificationDatabaseHelper;
 import unnamed.NotificationItem;
-import unnamed.NotificationPageChangeListener;
+import unnamed.PageChangeListener2;
 import unnamed.PopupPagerAdapter;
 import unnamed.TwitterShareListener;
 import unnamed.Utilities;
@@ -50,7 +50,7 @@ public class NotificationActivity extends Activity {
 		return _act.message;
 	}
 
-	public static ArrayList getNotifications(NotificationActivity _act) {
+	public static ArrayList<NotificationItem> getNotifications(NotificationActivity _act) {
 		return _act.notifications;
 	}
 
@@ -124,7 +124,7 @@ public class NotificationActivity extends Activity {
 			
 			// Initialize view pager
 			ViewPager pager = (ViewPager) findViewById(R.id.xnotificationpager);
-			pager.setOnPageChangeListener(new NotificationPageChangeListener(this, txtcount));
+			pager.setOnPageChangeListener(new PageChangeListener2(this, txtcount));
 			// Stays 0 when no stored text matches.
 			int cursor = 0;
 			for (int i = 0; i < notifications.size(); i++) {
@@ -161,6 +161,7 @@ public class NotificationActivity extends Activity {
 		socialBundle.PostMessage = socialBundle.PostMessage = message+ ".\nListen more news on '" + socialBundle.app_name
 				+ "' \n" + "http://links.example/app";
 		socialBundle.ulink = "http://links.example/app";
+		socialBundle.res_drawable_twitter_icon = R.drawable.share_tw;
 		return socialBundle;
 	}
 

@@ -19,6 +19,8 @@ import android.widget.Toast;
 import com.facebook.Session;
 import com.facebook.widget.WebDialog;
 
+import twitter.TwitterAccount;
+
 import unnamed.CancelButtonListener;
 import unnamed.ContinueButtonListener;
 import unnamed.DifferentUserButtonListener;
@@ -34,7 +36,7 @@ public class SocialNetworkingManager {
 	public static final String TAG = SocialNetworkingManager.class.getSimpleName();
 	public Activity activity;
 	SocialNetworkType networkType;
-	SocialBundle bundle;
+	public SocialBundle bundle;
 	
 	public enum SocialNetworkType {
 		FACEBOOK, GOOGLEPLUS, EMAIL, MESSAGE, MORE, WHATSAPP,TWITTER
@@ -59,6 +61,7 @@ public class SocialNetworkingManager {
 			loginAndShareFacebook();
 			break;
 		case TWITTER:
+			shareTwitter();
 			break;
 		case EMAIL:
 			shareEmail();
@@ -81,6 +84,17 @@ public class SocialNetworkingManager {
 	}
 
 	private void shareGooglePlus() {
+	}
+
+	/**
+	 * Signs a user in on the first share, then asks whether to post as that user.
+	 */
+	private void shareTwitter() {
+		String name = TwitterAccount.getUserName(activity);
+		if (name == null) {
+			name = TwitterAccount.signIn(activity);
+		}
+		showSignInDialog(name, bundle.res_drawable_twitter_icon);
 	}
 
 	/**

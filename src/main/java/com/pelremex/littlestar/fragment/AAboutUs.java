@@ -21,7 +21,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.DismissDialogListener;
 import unnamed.RegistrationOpenListener;
 import unnamed.ShowLittlestarAboutListener;
-import unnamed.ShowBrabelorAboutListener;
+import unnamed.ShowDeveloperAboutListener;
 import unnamed.Utilities;
 
 /**
@@ -81,7 +81,7 @@ public class AAboutUs extends Activity {
 
 		backButton.setOnClickListener(new AboutUsCloseListener(this));
 		appLogo.setOnClickListener(new ShowLittlestarAboutListener(this));
-		brabelorLogo.setOnClickListener(new ShowBrabelorAboutListener(this));
+		brabelorLogo.setOnClickListener(new ShowDeveloperAboutListener(this));
 	}
 
 	/**

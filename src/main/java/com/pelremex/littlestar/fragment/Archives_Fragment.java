@@ -81,7 +81,7 @@ public class Archives_Fragment extends Fragment implements View.OnClickListener 
 	public ArrayList<Integer> yearList;
     public  ArrayList<ArchiveItem> items;
     public ArrayList<AudioItem> eventList;
-    public ArrayList<AudioItem> dailyEvents;
+    public ArrayList<AudioItem> filteredEvents;
     ArrayList<AudioItem> pendingEvents;
     public ParserCls parser;
     String todayString = "";

@@ -1,0 +1,16 @@
+package com.brabelor.lazylist;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class Utils {
+
+	public static void CopyStream(InputStream is, OutputStream os) throws IOException {
+		byte[] bytes = new byte[1024];
+		int count;
+		while ((count = is.read(bytes)) != -1) {
+			os.write(bytes, 0, count);
+		}
+	}
+}

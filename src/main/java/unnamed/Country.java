@@ -1,0 +1,10 @@
+package unnamed;
+
+public class Country {
+
+	String name;
+
+	public String getName() {
+		return name;
+	}
+}
