@@ -183,7 +183,7 @@ public class UserRegistration_Online extends Activity implements View.OnClickLis
 						+ "&country=" + encodeParam(rawCountry) + "&city=" + encodeParam(rawCity);
 
 				RegistrationTask task = new RegistrationTask(UserRegistration_Online.this, null);
-				task.execute(registrationUrl);
+				task.execute(new String[] { registrationUrl });
 				savePreference("UserName", name);
 			} else {
 				if (name.equalsIgnoreCase("") && mobileno.equalsIgnoreCase("")) {
