@@ -63,8 +63,8 @@ public class QuestionListAdapter extends BaseAdapter {
         // below by the row's tag.
         holder = new PollViewHolder(this);
 
-        // This branch runs only for a newly inflated row. Recycled rows keep the tags, radio
-        // listeners and button visibility set here for the position they were inflated at.
+        // This branch runs only for a newly inflated row; the tags, radio listeners and button
+        // visibility below are set for the current position on every call.
         if(convertView == null)//vi note avilalble
         {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -87,6 +87,15 @@ public class QuestionListAdapter extends BaseAdapter {
             holder.submitButton = (Button) convertView.findViewById(R.id.xbtnviewresult);
             holder.resultButton = (Button) convertView.findViewById(R.id.xbtnsubmit);
 
+            // Stored as the tag so the else branch can get the same holder back when the view is
+            // reused.
+            convertView.setTag(holder);
+        }
+        else
+        {
+            holder = (PollViewHolder) convertView.getTag();
+
+        }
             holder.answerGroup.setTag(Integer.valueOf(position));
             holder.submitButton.setTag(Integer.valueOf(position));
             holder.resultButton.setTag(Integer.valueOf(position));
@@ -125,15 +134,6 @@ public class QuestionListAdapter extends BaseAdapter {
 
             holder.option3Button.setOnCheckedChangeListener(
                     new Radio2CheckedListener(this, position));
-            // Stored as the tag so the else branch can get the same holder back when the view is
-            // reused.
-            convertView.setTag(holder);
-        }
-        else
-        {
-            holder = (PollViewHolder) convertView.getTag();
-
-        }
 
         try {
             // Assumes at least three answers. With fewer, get throws and is caught, and the later
