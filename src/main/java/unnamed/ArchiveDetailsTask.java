@@ -99,11 +99,12 @@ public class ArchiveDetailsTask extends AsyncTask<Void, Void, Void> {
 			if (fragment.items != null) {
 
 				// Parse the next archive feed, or show the month once all are done
+				// The next task reads position in the background, so it moves on before that
+				// task starts.
+				fragment.position++;
 				if (fragment.position < fragment.items.size()) {
 
 					new ArchiveDetailsTask(fragment).execute();
-
-					fragment.position++;
 
 				} else {
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.pelremex.littlestar.fragment.AAboutUs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+
+	@After
+	public void finishBackgroundWork() {
+		AppHarness.finishBackgroundWork();
+	}
 
 	private ABase main;
 

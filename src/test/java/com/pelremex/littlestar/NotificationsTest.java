@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import unnamed.NotificationDatabaseHelper;
 /** Job 8: a pushed message is stored and shown, and opening it leads to the paging popup. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
+
+	@After
+	public void finishBackgroundWork() {
+		AppHarness.finishBackgroundWork();
+	}
 
 	static final String[] MESSAGES = { "Snow day: stories all morning", "New story tonight", "Poll results are in" };
 

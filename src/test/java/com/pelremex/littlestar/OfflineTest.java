@@ -18,6 +18,7 @@ import com.pelremex.littlestar.fragment.AAboutUs;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import unnamed.PollOption;
 /** Job 13: offline, each network action shows the no-internet toast and does nothing else. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineTest {
+
+	@After
+	public void finishBackgroundWork() {
+		AppHarness.finishBackgroundWork();
+	}
 
 	/** The first poll's vote counts, read from the stand-in past the app's network check. */
 	static List<Integer> firstPollVotes() throws Exception {

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 6: the polls tab, a vote through the list row, the result screen and the refresh button. */
 @RunWith(RobolectricTestRunner.class)
 public class PollsTest {
+
+	@After
+	public void finishBackgroundWork() {
+		AppHarness.finishBackgroundWork();
+	}
 
 	/** Opens ABase on the polls tab and waits until the first poll rows are laid out. */
 	static ABase openPolls() {

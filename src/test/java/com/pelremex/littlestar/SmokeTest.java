@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,6 +12,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmokeTest {
+
+	@After
+	public void finishBackgroundWork() {
+		AppHarness.finishBackgroundWork();
+	}
 	@Test
 	public void opensEachActivity() throws Exception {
 		Class<?>[] classes = { ASplash.class, ABase.class, AHome.class, com.pelremex.littlestar.fragment.AAboutUs.class,
