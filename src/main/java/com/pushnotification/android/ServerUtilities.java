@@ -9,7 +9,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Scanner;
+
+import unnamed.FileHelper;
 
 /**
  * Talks to the push server: registers the device id for the product, and the user's details.
@@ -72,8 +73,7 @@ public class ServerUtilities {
 				if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 					return null;
 				}
-				Scanner scanner = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
-				return scanner.hasNext() ? scanner.next().trim() : "";
+				return new FileHelper(context).readAll(conn.getInputStream()).trim();
 			} finally {
 				conn.disconnect();
 			}
