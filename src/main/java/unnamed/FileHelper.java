@@ -193,10 +193,9 @@ public class FileHelper {
 
 		try {
 
-			// Takes the text between the last "/" and the last ".": ".../img/cat.png" gives "cat".
+			// The same name as saveFile gives: ".../img/cat.png" gives "cat.png".
 			// Any exception here returns false.
-			fname = url.substring(url.lastIndexOf("/") + 1,
-					url.lastIndexOf("."));
+			fname = url.substring(url.lastIndexOf("/") + 1);
 
 			File appDirectory = new File(Environment.getExternalStorageDirectory()+folderPath);
 			if (!appDirectory.exists()) {

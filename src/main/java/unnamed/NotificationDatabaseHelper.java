@@ -95,7 +95,7 @@ public class NotificationDatabaseHelper extends SQLiteOpenHelper {
 
 	/**
 	 * Function to add notifications to database
-	 * @return boolean always false; the insert result is not checked
+	 * @return boolean true when the row was inserted
 	 */
 	public boolean addNotification(String text, int notificationId) {
 		 
@@ -109,7 +109,7 @@ public class NotificationDatabaseHelper extends SQLiteOpenHelper {
 			values.put(columnNotificationId, notificationId);
 			values.put(columnText, text);
 			
-			db.insert(tableName, null, values);
+			newTrackQuery = db.insert(tableName, null, values);
 			db.close();
 		} catch (SQLException e) {
 			e.printStackTrace();

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 
 import com.pelremex.littlestar.Custon_Voterlist;
+import com.pelremex.littlestar.R;
 
 import java.util.ArrayList;
 
@@ -35,7 +36,8 @@ public class PollLoadTask extends AsyncTask<String, Integer, String> {
 
 		String firstParam = param[0];
 		final FileDownloader polladapter = voterList.pollAdapter;
-		final String pollsURL = "http://events.example/littlestars/poll-feed.php?user=example_user&password=YOUR_PASSWORD&action=polls";
+		final String pollsURL = "https://events.example/littlestars/poll-feed.php?user=" + voterList.getString(R.string.poll_user)
+				+ "&password=" + voterList.getString(R.string.poll_password) + "&action=polls";
 		// getResponse blocks, so it runs only from doInBackground.
 		String serverResponse =polladapter.downloadIfConnected(pollsURL,true);
 		return serverResponse;

@@ -57,8 +57,9 @@ public class PollLoadTask2 extends AsyncTask<String, Void, String> {
 		String htmlCode = "";
 
 		htmlCode = fragment.pollAdapter
-				.downloadIfConnected("http://events.publisher.example/littlestars"
-						+ "/poll-feed.php?user=example_user&password=YOUR_PASSWORD&action=polls",
+				.downloadIfConnected("https://events.publisher.example/littlestars"
+						+ "/poll-feed.php?user=" + fragment.activity.getString(R.string.poll_user)
+						+ "&password=" + fragment.activity.getString(R.string.poll_password) + "&action=polls",
 						true);
 
 		return htmlCode;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.pelremex.littlestar.R;
+
 /************* ASYNCTASK CLASS TO SUBMIT THE POLL ANSWER ***************/
 class PollSubmitTask extends AsyncTask {
 	final QuestionListAdapter pollActivity;
@@ -29,7 +31,8 @@ class PollSubmitTask extends AsyncTask {
         String result = null;
          
         try {
-        	String url = " http://events.news.example/littlestars/poll-feed.php?user=littlestars&password=YOUR_PASSWORD&action=poll_update&poll_id="+ pollActivity.items.get(pollActivity.submittedCount).getId() + "&ans_id="+((PollOption) pollActivity.items.get(pollActivity.submittedCount).getAnswers().get(pollActivity.resultCount)).getId();
+        	String url = " https://events.news.example/littlestars/poll-feed.php?user=" + pollActivity.context.getString(R.string.poll_submit_user)
+					+ "&password=" + pollActivity.context.getString(R.string.poll_password) + "&action=poll_update&poll_id="+ pollActivity.items.get(pollActivity.submittedCount).getId() + "&ans_id="+((PollOption) pollActivity.items.get(pollActivity.submittedCount).getAnswers().get(pollActivity.resultCount)).getId();
 			result = pollActivity.settings.downloadIfConnected(url, true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -43,7 +46,8 @@ class PollSubmitTask extends AsyncTask {
 		super.onPostExecute(result);
        try {
 			 Utilities.dismissProgressDialog();
-			 Utilities.showToast("Answer Submitted Successfully.",pollActivity.context);
+			 // A null result means no answer with status 200 came back, so the vote was not counted.
+			 Utilities.showToast(result != null ? "Answer Submitted Successfully." : "Answer not submitted. Please try again.",pollActivity.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -96,7 +96,14 @@ public class ImageLoader {
             conn.setInstanceFollowRedirects(true);
             InputStream is=conn.getInputStream();
             OutputStream os = new FileOutputStream(f);
-            Utils.CopyStream(is, os);
+            try {
+                Utils.CopyStream(is, os);
+            } catch (IOException e) {
+                // A broken download leaves no partial file for a later load to decode.
+                os.close();
+                f.delete();
+                throw e;
+            }
             os.close();
             conn.disconnect();
             bitmap = decodeFile(f);

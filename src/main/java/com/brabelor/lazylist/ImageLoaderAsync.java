@@ -17,15 +17,17 @@ public class ImageLoaderAsync {
 	public ImageView imageView;
 	public String url;
 	public ImageLoader loader;
+	static ImageLoader sharedLoader;
 	Handler handler = new ImageLoadHandler(this);
 	
 	public ImageLoaderAsync(Context context,ImageView imageView,String url,boolean isURL){
 		this.context = context;
 	     this.imageView = imageView;
 	     this.url = url;
-	    // Each instance creates its own ImageLoader, with its own five-thread pool and memory
-	    // cache.
-	    loader = new ImageLoader(context,R.drawable.ic_launcher);
+	    // All instances share one ImageLoader, with one five-thread pool and memory cache.
+	    if (sharedLoader == null)
+	        sharedLoader = new ImageLoader(context.getApplicationContext(),R.drawable.ic_launcher);
+	    loader = sharedLoader;
 	    
 	}
 	

@@ -298,7 +298,8 @@ public class ABase extends FragmentActivity implements OnBufferingUpdateListener
 	/**
 	 * Makes the given list and index the shared playlist, clears the bar, and prepares the stream
 	 * asynchronously; playback itself starts in onPrepared. A track with no URL is skipped by
-	 * clicking next, which again needs network. Any exception is printed and swallowed.
+	 * clicking next, which again needs network, unless no track in the list has a URL. Any
+	 * exception is printed and swallowed.
 	 */
 	public void playTrack(int index, ArrayList<AudioItem> playlist) {
 		try {
@@ -317,15 +318,20 @@ public class ABase extends FragmentActivity implements OnBufferingUpdateListener
 			String strPath = ABase.playlist.get(index).getAudioUrl();
 			if (strPath == null)
 			{
-				nextButton.performClick();
+				boolean anyAudio = false;
+				for (AudioItem item : ABase.playlist)
+					anyAudio |= item.getAudioUrl() != null;
+				if (anyAudio)
+					nextButton.performClick();
 				Utilities.showToast("No audio to play", context);
 			}else{
 				mediaPlayer.setDataSource(ABase.this, Uri.parse(strPath));
 				mediaPlayer.setOnBufferingUpdateListener(this);
 				mediaPlayer.setOnPreparedListener(this);
 				mediaPlayer.setOnErrorListener(this);
-				// Listeners are set before prepareAsync so the prepared and error callbacks cannot
-				// be missed.
+				mediaPlayer.setOnCompletionListener(this);
+				// Listeners are set before prepareAsync so the prepared, error and completion
+				// callbacks cannot be missed.
 				mediaPlayer.prepareAsync();
 				trackNameText.setText(ABase.playlist.get(index).getTitle().toString());
 				Utilities.showProgressDialog();
@@ -487,6 +493,7 @@ public class ABase extends FragmentActivity implements OnBufferingUpdateListener
 			nextButton.performClick();
 		} else {
 			resetPlayer(true);
+			Utilities.dismissProgressDialog();
 			Utilities.showToast("Bad network..", context);
 		}
 	}

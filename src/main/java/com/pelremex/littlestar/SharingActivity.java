@@ -114,7 +114,13 @@ public class SharingActivity extends Activity {
 	protected SocialBundle createBundle() {
 		try {
 
-			shortenUrl(image, this);
+			// shortenUrl waits on the network, so it runs off the UI thread and hands the short
+			// URL back through runOnUiThread.
+			new Thread(new Runnable() {
+				public void run() {
+					shortenUrl(image, SharingActivity.this);
+				}
+			}).start();
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

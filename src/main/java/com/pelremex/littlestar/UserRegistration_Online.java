@@ -179,7 +179,8 @@ public class UserRegistration_Online extends Activity implements View.OnClickLis
 
 			if (!name.equalsIgnoreCase("") && !mobileno.equalsIgnoreCase("") && mobileno.length() == 10 && !(mobileno.length() == 0) && mobileno.length() <= 10 && !city.equalsIgnoreCase("") && !dob.equalsIgnoreCase("")) {
 
-				registrationUrl = "http://events.example/app/poll-feed.php?user=APP_USER&password=APP_PASSWORD&action=user_registration&name=" + encodeParam(rawName) + "&dob=" + encodeParam(dob) + "&gender=" + encodeParam(gender) + "&mobile=" + encodeParam(mobileno)
+				registrationUrl = "https://events.example/app/poll-feed.php?user=" + getString(R.string.registration_user) + "&password="
+						+ getString(R.string.registration_password) + "&action=user_registration&name=" + encodeParam(rawName) + "&dob=" + encodeParam(dob) + "&gender=" + encodeParam(gender) + "&mobile=" + encodeParam(mobileno)
 						+ "&country=" + encodeParam(rawCountry) + "&city=" + encodeParam(rawCity);
 
 				RegistrationTask task = new RegistrationTask(UserRegistration_Online.this, null);

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.brabelor.lazylist.ImageLoaderAsync;
+import com.pelremex.littlestar.fragment.Archives_Fragment;
 import com.pelremex.template.parser.ParserCls;
 
 import java.io.ByteArrayInputStream;
@@ -19,6 +20,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -47,9 +49,12 @@ public class HelpersTest {
 		String url = "http://events.publisher.example/littlestars/media/story.xml";
 		assertFalse(files.fileExists(url));
 		assertTrue(files.saveToFolder(url, new ByteArrayInputStream("<a/>".getBytes()), "story"));
-		assertTrue(files.fileExists(url));
+		assertEquals("<a/>", Files.readString(new File(folder, "story").toPath()));
+		// fileExists looks for the name saveFile gives, extension and all.
+		assertFalse(files.fileExists(url));
 		assertTrue(files.saveFile(url, new ByteArrayInputStream("<rss/>".getBytes())));
 		assertEquals("<rss/>", Files.readString(new File(folder, "story.xml").toPath()));
+		assertTrue(files.fileExists(url));
 
 		// An older, longer header is replaced, not overwritten in part.
 		File header = new File(folder, "header.xml");
@@ -71,6 +76,15 @@ public class HelpersTest {
 	public void datesAreFormattedAndParsed() {
 		assertEquals("2026-11-17", ParserCls.formatDate("Tue, 17 Nov 2026 17:30:00 +0000"));
 		assertEquals("99 Foo 2026", ParserCls.formatDate("Tue, 99 Foo 2026 17:30:00 +0000"));
+		// Feed dates carry English month names, whatever the device's language.
+		Locale device = Locale.getDefault();
+		Locale.setDefault(Locale.FRANCE);
+		try {
+			assertEquals("2003-06-10", ParserCls.formatDate("Tue, 10 Jun 2003 04:00:00 GMT"));
+			assertEquals("2003-06-10", Archives_Fragment.toIsoDate("Tue, 10 Jun 2003 04:00:00 GMT"));
+		} finally {
+			Locale.setDefault(device);
+		}
 
 		assertEquals("Tue, 17 November 05:30 PM", Utilities.formatDate("2026-11-17T17:30:00"));
 		assertEquals("17 Nov 2026", Utilities.formatDate("17 Nov 2026"));
@@ -91,8 +105,11 @@ public class HelpersTest {
 		// The loader scales against the screen width that ABase records.
 		ABase.screenWidth = 320;
 		ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-		new ImageLoaderAsync(view.getContext(), view,
-				"http://events.publisher.example/littlestars/media/forest-green.png", true).apply();
+		ImageLoaderAsync async = new ImageLoaderAsync(view.getContext(), view,
+				"http://events.publisher.example/littlestars/media/forest-green.png", true);
+		async.apply();
+		// Rows share one loader, so its threads and memory cache do not pile up per row.
+		assertSame(async.loader, new ImageLoaderAsync(view.getContext(), view, "", true).loader);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
 		assertNull(view.getDrawable());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));

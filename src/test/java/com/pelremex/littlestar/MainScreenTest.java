@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -107,5 +108,20 @@ public class MainScreenTest {
 		assertTrue(main.isFinishing());
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		ShadowProcess.clearKilledProcesses();
+	}
+
+	/** Job 3: after the screen is recreated, as on rotation, its restored pages still load and play. */
+	@Test
+	public void pagesWorkAfterTheScreenIsRecreated() {
+		ActivityController<ABase> controller = Robolectric.buildActivity(ABase.class).setup();
+		NewsFeedTest.loadedAdapter(NewsFeedTest.newsPage(controller.get()), null);
+		controller.recreate();
+		main = controller.get();
+		NewsFeedTest.loadedAdapter(NewsFeedTest.newsPage(main), null);
+		main.archiveTab.performClick();
+		main.pollTab.performClick();
+		android.widget.GridView grid = NewsFeedTest.newsPage(main).gridView.getRefreshableView();
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		assertSame(NewsFeedTest.newsPage(main).news, ABase.playlist);
 	}
 }

@@ -14,10 +14,16 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.brabelor.lazylist.FileCache;
 import com.brabelor.lazylist.ImageLoader;
 import com.pelremex.littlestar.fragment.LatestNews_Fragment;
+import com.pelremex.template.parser.ParserCls;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -150,6 +156,41 @@ public class NewsFeedTest {
 		} finally {
 			restore("http.proxyHost", oldHost);
 			restore("http.proxyPort", oldPort);
+		}
+	}
+
+	/** Jobs 4 and 7: one parser used again fetches each feed anew and does not repeat items. */
+	@Test
+	public void parserUsedAgainFetchesEachFeedOnce() {
+		ParserCls parser = new ParserCls(RuntimeEnvironment.getApplication());
+		assertTrue(parser.parseData("http://events.publisher.example/littlestars/?feed=rss2", null, "littlestarhome"));
+		assertTrue(parser.parseData("http://events.publisher.example/littlestars/?feed=rss2", null, "littlestarhome"));
+		assertEquals(10, parser.getAudiocls().size());
+		assertTrue(parser.parse_ArchiveData("http://events.publisher.example/littlestars/archivefeeds.php", null, "archive"));
+		assertEquals(3, parser.getList_Archive().size());
+		assertTrue(parser.getList_Archive().get(0).getUrl().contains("archivefeeds.php"));
+	}
+
+	/** Job 4: a download that breaks off leaves no partial image in the file cache. */
+	@Test
+	public void brokenImageDownloadLeavesNoCacheFile() throws Exception {
+		ABase.screenWidth = 320;
+		try (ServerSocket server = new ServerSocket(0)) {
+			Thread answer = new Thread(() -> {
+				try (Socket socket = server.accept()) {
+					socket.getInputStream().read(new byte[4096]);
+					OutputStream out = socket.getOutputStream();
+					out.write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n".getBytes(StandardCharsets.US_ASCII));
+					out.write(new byte[100]);
+				} catch (IOException e) {
+					throw new AssertionError(e);
+				}
+			});
+			answer.start();
+			String url = "http://localhost:" + server.getLocalPort() + "/broken.png";
+			assertNull(new ImageLoader(RuntimeEnvironment.getApplication(), R.drawable.ic_launcher).getBitmap(url));
+			answer.join();
+			assertFalse(new FileCache(RuntimeEnvironment.getApplication()).getFile(url).exists());
 		}
 	}
 

@@ -3,6 +3,8 @@ package com.pelremex.littlestar;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -19,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AudioItem;
 
@@ -129,5 +133,24 @@ public class PlayerTest {
 		assertEquals(1, ABase.currentIndex);
 		assertEquals("Winter Songs Around the Fire", text(R.id.xtxtvetrachname));
 		assertTrue(ABase.mediaPlayer.isPlaying());
+	}
+
+	/** A first track that fails to prepare ends its wait; a playlist without audio stops at once. */
+	@Test
+	public void failedTrackAndSilentPlaylistEndCleanly() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, -1));
+		GridView grid = page.gridView.getRefreshableView();
+		grid.performItemClick(grid.getChildAt(2), 2, 2);
+		Dialog wait = ShadowDialog.getLatestDialog();
+		assertTrue(wait.isShowing());
+		shadowOf(ABase.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		assertFalse(wait.isShowing());
+		assertEquals("Bad network..", ShadowToast.getTextOfLatestToast());
+
+		java.util.ArrayList<AudioItem> silent = new java.util.ArrayList<AudioItem>();
+		silent.add(new AudioItem());
+		silent.add(new AudioItem());
+		base.playTrack(0, silent);
+		assertEquals("No audio to play", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -104,6 +104,11 @@ public class PollsTest {
 		after.findViewById(R.id.button).performClick();
 		assertTrue(after.isFinishing());
 
+		// A vote the server refuses (an answer it does not know) is not reported as submitted.
+		((unnamed.Poll) list.getAdapter().getItem(2)).getAnswers().get(1).setId(999);
+		row.findViewById(R.id.xbtnsubmit).performClick();
+		AppHarness.waitUntil(() -> "Answer not submitted. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+
 		// The shared refresh button, bound by the polls tab, fetches the polls again.
 		ListAdapter old = list.getAdapter();
 		base.refreshButton.performClick();

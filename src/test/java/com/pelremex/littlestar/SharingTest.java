@@ -125,8 +125,9 @@ public class SharingTest {
 		SharingActivity sharing = Robolectric.buildActivity(SharingActivity.class,
 				new Intent().putExtra("Title", "The Snowman's Song").putExtra("Image", image)).setup().get();
 		assertEquals("The Snowman's Song", ((TextView) sharing.findViewById(R.id.xtxtvwShareTitle)).getText().toString());
+		// The image URL is shortened off the UI thread.
+		AppHarness.waitUntil(() -> sharing.sharedUrl.startsWith("http://short.example/"));
 		String shortImage = sharing.sharedUrl;
-		assertTrue(shortImage, shortImage.startsWith("http://short.example/"));
 		String other = sharing.shortenUrl("http://events.publisher.example/littlestars/?p=3", sharing);
 		assertTrue(other.startsWith("http://short.example/") && !other.equals(shortImage));
 		assertEquals(other, sharing.sharedUrl);

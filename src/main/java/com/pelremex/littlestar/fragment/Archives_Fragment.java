@@ -103,6 +103,11 @@ public class Archives_Fragment extends Fragment implements View.OnClickListener 
 	    this.base = base;
 	    }
 
+    // For the framework, which recreates the fragment after rotation or a restart; base is then
+    // set in onAttach.
+    public Archives_Fragment() {
+    }
+
  	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -194,6 +199,7 @@ public class Archives_Fragment extends Fragment implements View.OnClickListener 
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = activity;
+		this.base = (ABase) activity;
 	}
 	
 
@@ -485,8 +491,8 @@ public class Archives_Fragment extends Fragment implements View.OnClickListener 
     public static String toIsoDate(String archiveDate) {
  		try {
  			archiveDate = archiveDate.substring(5, 16);
-			// Month names are parsed in the default locale.
-			SimpleDateFormat f = new SimpleDateFormat("dd MMMM yyyy");
+			// The dates carry English month names, whatever the device's language.
+			SimpleDateFormat f = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
 			Date d = f.parse(archiveDate);
 			SimpleDateFormat date = new SimpleDateFormat("yyyy-MM-dd");
 			String isoDate = date.format(d);

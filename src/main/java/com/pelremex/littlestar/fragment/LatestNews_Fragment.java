@@ -41,6 +41,11 @@ public class LatestNews_Fragment extends Fragment {
 		this.base=base;
 	}
 
+	// For the framework, which recreates the fragment after rotation or a restart; base is then
+	// set in onAttach.
+	public LatestNews_Fragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -77,6 +82,7 @@ public class LatestNews_Fragment extends Fragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = activity;
+		this.base = (ABase) activity;
 
  	}
 	

@@ -49,6 +49,11 @@ public class Poll_Fragment extends Fragment {
 		this.base = base;
 	}
 
+	// For the framework, which recreates the fragment after rotation or a restart; base is then
+	// set in onAttach.
+	public Poll_Fragment() {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -128,6 +133,7 @@ public class Poll_Fragment extends Fragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		this.activity = activity;
+		this.base = (ABase) activity;
 
  	}
 	

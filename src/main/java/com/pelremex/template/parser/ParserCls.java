@@ -102,6 +102,7 @@ public class ParserCls implements Serializable {
 		boolean bIsParsed = true;
 		strXMLURL = URL;
 		XML_NAME_IN_ASSETS = xml_in_assets;
+		bIsDownloaded = false;
 
 		if (!Utilities.isNetworkAvailable()) {
 
@@ -142,14 +143,16 @@ public class ParserCls implements Serializable {
 				try {
 
 					cl.connect();
-					String string = convertStreamToString(cl.getInputStream());
+					InputStream feedStream = cl.getInputStream();
+					String string = convertStreamToString(feedStream);
+					feedStream.close();
 					parser.setInput(getStreamFromString(string), "UTF-8");
 				} catch (Exception e) {
 					Logger.log("ParserCls", "CONNECTION ERROR");
 				}
 
-				// bIsDownloaded is never reset, so after one successful download later calls parse
-				// the saved file without fetching it again.
+				// bIsDownloaded is reset at the start of each call, so every call fetches the feed
+				// again through downloadXml.
 				if (bIsDownloaded) {
 
 					Logger.log("FILE DOWNLOAD", "is success TRUE");
@@ -182,6 +185,7 @@ public class ParserCls implements Serializable {
 
 		strXMLURL = URL;
 		XML_NAME_IN_ASSETS = xml_in_assets;
+		bIsDownloaded = false;
 
 		if (!Utilities.isNetworkAvailable()) {
 
@@ -225,7 +229,9 @@ public class ParserCls implements Serializable {
 				try {
 
 					cl.connect();
-					String string = convertStreamToString(cl.getInputStream());
+					InputStream feedStream = cl.getInputStream();
+					String string = convertStreamToString(feedStream);
+					feedStream.close();
 
 					String strClean = string.replaceAll("[\n" + "\r" + "\t" + "]", "");
 
@@ -343,7 +349,9 @@ public class ParserCls implements Serializable {
 
 			cl.connect();
 
-			String string = convertStreamToString(cl.getInputStream());
+			InputStream feedStream = cl.getInputStream();
+			String string = convertStreamToString(feedStream);
+			feedStream.close();
 
 			// downloadHelper writes into the folder named in the constructor, under the name given
 			// by XML_NAME_IN_ASSETS.
@@ -352,14 +360,16 @@ public class ParserCls implements Serializable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// Returns the field rather than a local, so after an exception the result of an earlier
-		// call is returned.
+		// Returns the field rather than a local; the parse methods clear it first, so an
+		// exception gives false.
 		return bIsDownloaded;
 	}
 
 	private void parseLocalFile(File fileLocal, boolean bIsLocalFile) {
 
 		Logger.log("parseFromLocalFile", "=================== LOCAL DATA PARSING IS STARTED ===============");
+		// The item list is replaced on every call, so a refresh does not repeat the items.
+		Audiocls = new ArrayList<AudioItem>();
 
 		try {
 
@@ -380,6 +390,7 @@ public class ParserCls implements Serializable {
 
 				InputStream fileInputStream = new FileInputStream(fileLocal.getPath());
 				String string = convertStreamToString(fileInputStream);
+				fileInputStream.close();
 				parser.setInput(getStreamFromString(string), "UTF-8");
 			} else {
 				URL url = null;
@@ -477,8 +488,9 @@ public class ParserCls implements Serializable {
 
 			date = date.substring(5, 16);
 			// When parsing, SimpleDateFormat accepts both short and full month names whatever the
-			// number of M letters, so "Jun" matches "MMMM".
-			datetime = new SimpleDateFormat("dd MMMM yyyy").parse(date);
+			// number of M letters, so "Jun" matches "MMMM". Feed dates are English, whatever the
+			// device's language.
+			datetime = new SimpleDateFormat("dd MMMM yyyy", Locale.US).parse(date);
 
 			date = new SimpleDateFormat("yyyy-MM-dd").format(datetime);
 
@@ -498,7 +510,7 @@ public class ParserCls implements Serializable {
 	private void parseLocalArchive(File fileLocal, boolean bIsLocalFile) {
 
 		Logger.log("parseFromLocalFile", "=================== LOCAL DATA PARSING IS STARTED ===============");
-		// The archive list is replaced on every call, unlike Audiocls, which keeps growing.
+		// The archive list is replaced on every call, as Audiocls is.
 		list_Archive = new ArrayList<ArchiveItem>();
 		ArchiveItem cls_ArchieveItem = new ArchiveItem();
 
@@ -520,6 +532,7 @@ public class ParserCls implements Serializable {
 
 				InputStream fileInputStream = new FileInputStream(fileLocal.getPath());
 				String string = convertStreamToString(fileInputStream);
+				fileInputStream.close();
 				// Stripping newlines, carriage returns and tabs removes whitespace-only TEXT
 				// events between tags, which would otherwise overwrite the text stored for the
 				// current link.
