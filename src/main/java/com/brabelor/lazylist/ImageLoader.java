@@ -95,16 +95,19 @@ public class ImageLoader {
             conn.setReadTimeout(30000);
             conn.setInstanceFollowRedirects(true);
             InputStream is=conn.getInputStream();
-            OutputStream os = new FileOutputStream(f);
+            // Written under a temporary name and renamed once complete, so no load (another view
+            // of the same URL, or a later one) decodes a partial file.
+            File part = File.createTempFile("part", null, f.getParentFile());
+            OutputStream os = new FileOutputStream(part);
             try {
                 Utils.CopyStream(is, os);
             } catch (IOException e) {
-                // A broken download leaves no partial file for a later load to decode.
                 os.close();
-                f.delete();
+                part.delete();
                 throw e;
             }
             os.close();
+            part.renameTo(f);
             conn.disconnect();
             bitmap = decodeFile(f);
             return bitmap;

@@ -190,7 +190,9 @@ public class NewsFeedTest {
 			String url = "http://localhost:" + server.getLocalPort() + "/broken.png";
 			assertNull(new ImageLoader(RuntimeEnvironment.getApplication(), R.drawable.ic_launcher).getBitmap(url));
 			answer.join();
-			assertFalse(new FileCache(RuntimeEnvironment.getApplication()).getFile(url).exists());
+			File cached = new FileCache(RuntimeEnvironment.getApplication()).getFile(url);
+			assertFalse(cached.exists());
+			assertEquals(0, cached.getParentFile().list().length);
 		}
 	}
 
