@@ -143,9 +143,7 @@ public class ParserCls implements Serializable {
 				try {
 
 					cl.connect();
-					InputStream feedStream = cl.getInputStream();
-					String string = convertStreamToString(feedStream);
-					feedStream.close();
+					String string = convertStreamToString(cl.getInputStream());
 					parser.setInput(getStreamFromString(string), "UTF-8");
 				} catch (Exception e) {
 					Logger.log("ParserCls", "CONNECTION ERROR");
@@ -229,9 +227,7 @@ public class ParserCls implements Serializable {
 				try {
 
 					cl.connect();
-					InputStream feedStream = cl.getInputStream();
-					String string = convertStreamToString(feedStream);
-					feedStream.close();
+					String string = convertStreamToString(cl.getInputStream());
 
 					String strClean = string.replaceAll("[\n" + "\r" + "\t" + "]", "");
 
@@ -349,9 +345,7 @@ public class ParserCls implements Serializable {
 
 			cl.connect();
 
-			InputStream feedStream = cl.getInputStream();
-			String string = convertStreamToString(feedStream);
-			feedStream.close();
+			String string = convertStreamToString(cl.getInputStream());
 
 			// downloadHelper writes into the folder named in the constructor, under the name given
 			// by XML_NAME_IN_ASSETS.
@@ -390,7 +384,6 @@ public class ParserCls implements Serializable {
 
 				InputStream fileInputStream = new FileInputStream(fileLocal.getPath());
 				String string = convertStreamToString(fileInputStream);
-				fileInputStream.close();
 				parser.setInput(getStreamFromString(string), "UTF-8");
 			} else {
 				URL url = null;
@@ -532,7 +525,6 @@ public class ParserCls implements Serializable {
 
 				InputStream fileInputStream = new FileInputStream(fileLocal.getPath());
 				String string = convertStreamToString(fileInputStream);
-				fileInputStream.close();
 				// Stripping newlines, carriage returns and tabs removes whitespace-only TEXT
 				// events between tags, which would otherwise overwrite the text stored for the
 				// current link.
@@ -594,9 +586,11 @@ public class ParserCls implements Serializable {
 
 	static String convertStreamToString(java.io.InputStream is) {
 
-		@SuppressWarnings("resource")
+		// Every caller reads the stream to its end, so closing the scanner closes the stream too.
 		Scanner s = new java.util.Scanner(is, "UTF-8").useDelimiter("\\A");
-		return s.hasNext() ? s.next() : "";
+		String string = s.hasNext() ? s.next() : "";
+		s.close();
+		return string;
 	}
 
 	InputStream getStreamFromString(String string) {
