@@ -2,9 +2,10 @@ package unnamed;
 
 import com.pelremex.littlestar.fragment.Archives_Fragment;
 
+import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
-public class WheelScrollAdapterListener implements WheelScrollListener {
+public class WheelScrollAdapterListener implements OnWheelScrollListener {
     final Archives_Fragment fragment;
 
     public WheelScrollAdapterListener(Archives_Fragment fragment) {
@@ -12,16 +13,16 @@ public class WheelScrollAdapterListener implements WheelScrollListener {
     }
 
     @Override
-    public void onScrollingStarted(WheelView paramWheelView) {
+    public void onScrollingStarted(WheelView wheel) {
     }
 
     @Override
-    public void onScrollingFinished(WheelView paramWheelView) {
+    public void onScrollingFinished(WheelView wheel) {
         // With an empty yearList, the wheel index itself becomes the year. Otherwise the index
         // maps to a year, so index 2 of [2012, 2013, 2014] gives 2014.
         this.fragment.selectedYear = this.fragment.yearWheel.getCurrentItem();
         if (this.fragment.yearList.size() > 0) {
-            this.fragment.selectedYear = ((Integer) this.fragment.yearList.get(this.fragment.yearWheel.getCurrentItem())).intValue();
+            this.fragment.selectedYear = this.fragment.yearList.get(this.fragment.yearWheel.getCurrentItem());
         }
         System.out.println(this.fragment.selectedYear);
     }

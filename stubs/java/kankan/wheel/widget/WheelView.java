@@ -12,13 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kankan.wheel.widget.adapters.AbstractWheelTextAdapter;
-import unnamed.WheelScrollListener;
 
 public class WheelView extends LinearLayout {
 
 	private static final int HIGHLIGHT_COLOR = 0xFFB0D0FF;
 
-	private final List<WheelScrollListener> mListeners = new ArrayList<WheelScrollListener>();
+	private final List<OnWheelScrollListener> mListeners = new ArrayList<OnWheelScrollListener>();
 	private AbstractWheelTextAdapter mAdapter;
 	private boolean mCyclic;
 	private int mCurrentItem;
@@ -73,16 +72,16 @@ public class WheelView extends LinearLayout {
 		}
 	}
 
-	public void a(WheelScrollListener listener) {
+	public void addScrollingListener(OnWheelScrollListener listener) {
 		mListeners.add(listener);
 	}
 
 	private void settleOn(int index) {
-		for (WheelScrollListener l : new ArrayList<WheelScrollListener>(mListeners)) {
+		for (OnWheelScrollListener l : new ArrayList<OnWheelScrollListener>(mListeners)) {
 			l.onScrollingStarted(this);
 		}
 		setCurrentItem(index);
-		for (WheelScrollListener l : new ArrayList<WheelScrollListener>(mListeners)) {
+		for (OnWheelScrollListener l : new ArrayList<OnWheelScrollListener>(mListeners)) {
 			l.onScrollingFinished(this);
 		}
 	}

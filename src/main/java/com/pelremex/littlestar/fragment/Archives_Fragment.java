@@ -188,7 +188,7 @@ public class Archives_Fragment extends Fragment implements View.OnClickListener 
 		nextMonthButton.setOnClickListener(this);
 		yearText.setOnClickListener(this);
 		doneButton.setOnClickListener(this);
-		yearWheel.a(new WheelScrollAdapterListener(this));
+		yearWheel.addScrollingListener(new WheelScrollAdapterListener(this));
 
    		prevCalendar = Calendar.getInstance();
 		nextCalendar = Calendar.getInstance();
