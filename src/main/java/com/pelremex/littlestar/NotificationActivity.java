@@ -22,7 +22,7 @@ import unnamed.MoreShareClickListener;
 import unnamed.NotificationCloseListener;
 import unnamed.NotificationDatabaseHelper;
 import unnamed.NotificationItem;
-import unnamed.PageChangeListener2;
+import unnamed.NotificationPageChangeListener;
 import unnamed.PopupPagerAdapter;
 import unnamed.TwitterShareListener;
 import unnamed.Utilities;
@@ -124,7 +124,7 @@ public class NotificationActivity extends Activity {
 			
 			// Initialize view pager
 			ViewPager pager = (ViewPager) findViewById(R.id.xnotificationpager);
-			pager.setOnPageChangeListener(new PageChangeListener2(this, txtcount));
+			pager.setOnPageChangeListener(new NotificationPageChangeListener(this, txtcount));
 			// Stays 0 when no stored text matches.
 			int cursor = 0;
 			for (int i = 0; i < notifications.size(); i++) {

@@ -29,13 +29,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.EmailShareListener2;
-import unnamed.FacebookShareListener2;
-import unnamed.MoreShareListener;
+import unnamed.SharingEmailListener;
+import unnamed.SharingFacebookListener;
 import unnamed.SharingFinishListener;
+import unnamed.SharingMoreListener;
 import unnamed.SharingTextSetter;
+import unnamed.SharingWhatsappListener;
 import unnamed.Utilities;
-import unnamed.WhatsappShareListener;
 
 public class SharingActivity extends Activity {
 
@@ -102,13 +102,13 @@ public class SharingActivity extends Activity {
 
 		topbar.setOnClickListener(new SharingFinishListener(this));
 
-		FBimgvw.setOnClickListener(new FacebookShareListener2(this));
+		FBimgvw.setOnClickListener(new SharingFacebookListener(this));
 
-		mailimgvw.setOnClickListener(new EmailShareListener2(this));
+		mailimgvw.setOnClickListener(new SharingEmailListener(this));
 
-		whatsappimgvw.setOnClickListener(new WhatsappShareListener(this));
+		whatsappimgvw.setOnClickListener(new SharingWhatsappListener(this));
 
-		moreButton.setOnClickListener(new MoreShareListener(this));
+		moreButton.setOnClickListener(new SharingMoreListener(this));
 	}
 
 	protected SocialBundle createBundle() {

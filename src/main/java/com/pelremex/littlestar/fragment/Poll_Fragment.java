@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import unnamed.ContentLoader;
 import unnamed.FileDownloader;
-import unnamed.PollLoadTask2;
+import unnamed.PollListLoadTask;
 import unnamed.PollPullEventListener;
 import unnamed.PollRefreshClickListener;
 import unnamed.PollRefreshListener;
@@ -126,7 +126,7 @@ public class Poll_Fragment extends Fragment {
     private void loadPolls() {
         showProgress("", "Please wait..");
 
-        new PollLoadTask2(this, null).execute("");
+        new PollListLoadTask(this, null).execute("");
     }
 
     @Override

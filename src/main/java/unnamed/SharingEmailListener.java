@@ -6,13 +6,13 @@ import com.pelremex.littlestar.SharingActivity;
 import com.telrebex.com.SocialNetworkingManager;
 
 /**
- * Starts a Facebook share when a network is available; otherwise it only shows the no-internet
+ * Starts an email share when a network is available; otherwise it only shows the no-internet
  * toast.
  */
-public class FacebookShareListener2 implements View.OnClickListener {
+public class SharingEmailListener implements View.OnClickListener {
     final SharingActivity activity;
 
-    public FacebookShareListener2(SharingActivity activity) {
+    public SharingEmailListener(SharingActivity activity) {
         this.activity = activity;
     }
 
@@ -21,12 +21,12 @@ public class FacebookShareListener2 implements View.OnClickListener {
         if (Utilities.isNetworkAvailable()) {
             // Each click replaces the stored manager with a new one, so share() runs on the fresh
             // one.
-            SharingActivity.setSocialManager(activity, new SocialNetworkingManager(this.activity, SocialNetworkingManager.SocialNetworkType.FACEBOOK, SharingActivity.getSocialBundle(this.activity)));
+            SharingActivity.setSocialManager(activity, new SocialNetworkingManager(this.activity, SocialNetworkingManager.SocialNetworkType.EMAIL, SharingActivity.getSocialBundle(this.activity)));
             SharingActivity.getSocialManager(this.activity).share();
         } else {
             Utilities.showToast(this.activity.noInternetMessage, this.activity);
         }
         // Tracked on every click, even when no network stopped the share.
-        AnalyticsTracker.getInstance(this.activity).trackEvent("Sharing Activity", "News Article Sharing", "Facebook Sharing Clicked", null);
+        AnalyticsTracker.getInstance(this.activity).trackEvent("Sharing Activity", "News Article Sharing", "Email Sharing Clicked", null);
     }
 }

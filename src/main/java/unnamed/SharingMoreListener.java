@@ -6,13 +6,13 @@ import com.pelremex.littlestar.SharingActivity;
 import com.telrebex.com.SocialNetworkingManager;
 
 /**
- * Starts a WhatsApp share when a network is available; otherwise it only shows the no-internet
- * toast.
+ * Opens the general share option when a network is available; otherwise it only shows the
+ * no-internet toast.
  */
-public class WhatsappShareListener implements View.OnClickListener {
+public class SharingMoreListener implements View.OnClickListener {
     final SharingActivity activity;
 
-    public WhatsappShareListener(SharingActivity activity) {
+    public SharingMoreListener(SharingActivity activity) {
         this.activity = activity;
     }
 
@@ -21,13 +21,12 @@ public class WhatsappShareListener implements View.OnClickListener {
         if (Utilities.isNetworkAvailable()) {
             // Each click replaces the stored manager with a new one, so share() runs on the fresh
             // one.
-            SharingActivity.setSocialManager(activity, new SocialNetworkingManager(this.activity, SocialNetworkingManager.SocialNetworkType.WHATSAPP, SharingActivity.getSocialBundle(this.activity)));
+            SharingActivity.setSocialManager(activity, new SocialNetworkingManager(this.activity, SocialNetworkingManager.SocialNetworkType.MORE, SharingActivity.getSocialBundle(this.activity)));
             SharingActivity.getSocialManager(this.activity).share();
         } else {
             Utilities.showToast(this.activity.noInternetMessage, this.activity);
         }
         // Tracked on every click, even when no network stopped the share.
-        AnalyticsTracker.getInstance(this.activity).trackEvent("Sharing Activity", "News Article Sharing", "Whatsapp Sharing Clicked", null);
+        AnalyticsTracker.getInstance(this.activity).trackEvent("Sharing Activity", "News Article Sharing", "More Sharing Clicked", null);
     }
-
 }

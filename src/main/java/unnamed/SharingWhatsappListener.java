@@ -6,13 +6,13 @@ import com.pelremex.littlestar.SharingActivity;
 import com.telrebex.com.SocialNetworkingManager;
 
 /**
- * Opens the general share option when a network is available; otherwise it only shows the
- * no-internet toast.
+ * Starts a WhatsApp share when a network is available; otherwise it only shows the no-internet
+ * toast.
  */
-public class MoreShareListener implements View.OnClickListener {
+public class SharingWhatsappListener implements View.OnClickListener {
     final SharingActivity activity;
 
-    public MoreShareListener(SharingActivity activity) {
+    public SharingWhatsappListener(SharingActivity activity) {
         this.activity = activity;
     }
 
@@ -21,12 +21,13 @@ public class MoreShareListener implements View.OnClickListener {
         if (Utilities.isNetworkAvailable()) {
             // Each click replaces the stored manager with a new one, so share() runs on the fresh
             // one.
-            SharingActivity.setSocialManager(activity, new SocialNetworkingManager(this.activity, SocialNetworkingManager.SocialNetworkType.MORE, SharingActivity.getSocialBundle(this.activity)));
+            SharingActivity.setSocialManager(activity, new SocialNetworkingManager(this.activity, SocialNetworkingManager.SocialNetworkType.WHATSAPP, SharingActivity.getSocialBundle(this.activity)));
             SharingActivity.getSocialManager(this.activity).share();
         } else {
             Utilities.showToast(this.activity.noInternetMessage, this.activity);
         }
         // Tracked on every click, even when no network stopped the share.
-        AnalyticsTracker.getInstance(this.activity).trackEvent("Sharing Activity", "News Article Sharing", "More Sharing Clicked", null);
+        AnalyticsTracker.getInstance(this.activity).trackEvent("Sharing Activity", "News Article Sharing", "Whatsapp Sharing Clicked", null);
     }
+
 }

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  * Downloads the poll feed in the background and binds the parsed polls to the list. Progress is
  * shown before the fetch and hidden afterwards.
  */
-public class PollLoadTask2 extends AsyncTask<String, Void, String> {
+public class PollListLoadTask extends AsyncTask<String, Void, String> {
 
 	final Poll_Fragment fragment;
 
-	private PollLoadTask2(Poll_Fragment fragment) {
+	private PollListLoadTask(Poll_Fragment fragment) {
 
 		this.fragment = fragment;
 
@@ -24,7 +24,7 @@ public class PollLoadTask2 extends AsyncTask<String, Void, String> {
 	/**
 	 * The second argument is not used. This only delegates to the private constructor.
 	 */
-	public PollLoadTask2(Poll_Fragment fragment, PollLoadTask2 other) {
+	public PollListLoadTask(Poll_Fragment fragment, PollListLoadTask other) {
 
 		this(fragment);
 

@@ -8,13 +8,13 @@ import com.pelremex.littlestar.NotificationActivity;
 /**
  * Keeps the activity's current message and the counter label in step with the visible page.
  */
-public class PageChangeListener2 implements ViewPager.OnPageChangeListener {
+public class NotificationPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final NotificationActivity activity;
 
 
     private final TextView pageCounter;
-    public PageChangeListener2(NotificationActivity activity, TextView pageCounter) {
+    public NotificationPageChangeListener(NotificationActivity activity, TextView pageCounter) {
         this.activity = activity;
         this.pageCounter = pageCounter;
     }
