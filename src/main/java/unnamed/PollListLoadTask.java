@@ -56,7 +56,7 @@ public class PollListLoadTask extends AsyncTask<String, Void, String> {
 
 		String htmlCode = "";
 
-		htmlCode = fragment.pollAdapter
+		htmlCode = fragment.pollDownloader
 				.downloadIfConnected("https://events.publisher.example/littlestars"
 						+ "/poll-feed.php?user=" + fragment.activity.getString(R.string.poll_user)
 						+ "&password=" + fragment.activity.getString(R.string.poll_password) + "&action=polls",

@@ -35,11 +35,11 @@ public class PollLoadTask extends AsyncTask<String, Integer, String> {
 	protected String fetchPolls(String... param) {
 
 		String firstParam = param[0];
-		final FileDownloader polladapter = voterList.pollAdapter;
+		final FileDownloader downloader = voterList.pollDownloader;
 		final String pollsURL = "https://events.example/littlestars/poll-feed.php?user=" + voterList.getString(R.string.poll_user)
 				+ "&password=" + voterList.getString(R.string.poll_password) + "&action=polls";
-		// getResponse blocks, so it runs only from doInBackground.
-		String serverResponse =polladapter.downloadIfConnected(pollsURL,true);
+		// downloadIfConnected blocks, so it runs only from doInBackground.
+		String serverResponse =downloader.downloadIfConnected(pollsURL,true);
 		return serverResponse;
 	}
 
@@ -52,7 +52,7 @@ public class PollLoadTask extends AsyncTask<String, Integer, String> {
 		super.onPostExecute(serverResponse);
 		if (serverResponse != null) {
 			try {
-				voterList.questions = voterList.pollTask.parsePolls(serverResponse);
+				voterList.questions = voterList.pollLoader.parsePolls(serverResponse);
 				Custon_Voterlist.refreshView(voterList);
 			} catch (Exception e) {
 				e.printStackTrace();

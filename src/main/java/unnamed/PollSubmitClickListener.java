@@ -6,8 +6,8 @@ import android.view.View;
 class PollSubmitClickListener implements View.OnClickListener { 
 	   
     private final int position;
-    PollSubmitClickListener(QuestionListAdapter pollActivity, int position) {
-        this.pollActivity = pollActivity;
+    PollSubmitClickListener(QuestionListAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
      
@@ -16,25 +16,25 @@ class PollSubmitClickListener implements View.OnClickListener {
 		
 		if(Utilities.isNetworkAvailable()){
 			int optionNum = 0;
-			if(pollActivity.getBooleanPref("radioSelection_0_"+position))
+			if(adapter.getBooleanPref("radioSelection_0_"+position))
 				optionNum = 0;
-				if(pollActivity.getBooleanPref("radioSelection_1_"+position))
+				if(adapter.getBooleanPref("radioSelection_1_"+position))
 					optionNum = 1;
-					if(pollActivity.getBooleanPref("radioSelection_2_"+position))
+					if(adapter.getBooleanPref("radioSelection_2_"+position))
 						optionNum = 2;
-			pollActivity.submittedCount = position;
-			pollActivity.resultCount = optionNum;
+			adapter.submittedCount = position;
+			adapter.resultCount = optionNum;
 			try {
 				// send the poll answer to server
-				new PollSubmitTask(pollActivity).execute(new String[]{""});
+				new PollSubmitTask(adapter).execute(new String[]{""});
 			} catch (Exception e) {
 				e.printStackTrace();
 			}                
 		}else{
-	    	Utilities.showNoInternetToast(pollActivity.context);
+	    	Utilities.showNoInternetToast(adapter.context);
 	    }
     }  
  
-	final QuestionListAdapter pollActivity;
+	final QuestionListAdapter adapter;
     
 }

@@ -6,7 +6,7 @@ import com.pelremex.littlestar.R;
 
 /************* ASYNCTASK CLASS TO SUBMIT THE POLL ANSWER ***************/
 class PollSubmitTask extends AsyncTask {
-	final QuestionListAdapter pollActivity;
+	final QuestionListAdapter adapter;
 	@Override
 	protected Object doInBackground(Object... params) {
 		return sendAnswer((String[]) params);
@@ -15,9 +15,9 @@ class PollSubmitTask extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		showResult((String) result);
 	}
-    PollSubmitTask(QuestionListAdapter pollActivity) {
+    PollSubmitTask(QuestionListAdapter adapter) {
         super();
-        this.pollActivity = pollActivity;
+        this.adapter = adapter;
     }
 
     @Override
@@ -31,9 +31,9 @@ class PollSubmitTask extends AsyncTask {
         String result = null;
          
         try {
-        	String url = " https://events.news.example/littlestars/poll-feed.php?user=" + pollActivity.context.getString(R.string.poll_submit_user)
-					+ "&password=" + pollActivity.context.getString(R.string.poll_password) + "&action=poll_update&poll_id="+ pollActivity.items.get(pollActivity.submittedCount).getId() + "&ans_id="+((PollOption) pollActivity.items.get(pollActivity.submittedCount).getAnswers().get(pollActivity.resultCount)).getId();
-			result = pollActivity.settings.downloadIfConnected(url, true);
+        	String url = " https://events.news.example/littlestars/poll-feed.php?user=" + adapter.context.getString(R.string.poll_submit_user)
+					+ "&password=" + adapter.context.getString(R.string.poll_password) + "&action=poll_update&poll_id="+ adapter.items.get(adapter.submittedCount).getId() + "&ans_id="+adapter.items.get(adapter.submittedCount).getAnswers().get(adapter.resultCount).getId();
+			result = adapter.downloader.downloadIfConnected(url, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ class PollSubmitTask extends AsyncTask {
        try {
 			 Utilities.dismissProgressDialog();
 			 // A null result means no answer with status 200 came back, so the vote was not counted.
-			 Utilities.showToast(result != null ? "Answer Submitted Successfully." : "Answer not submitted. Please try again.",pollActivity.context);
+			 Utilities.showToast(result != null ? "Answer Submitted Successfully." : "Answer not submitted. Please try again.",adapter.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,12 +8,12 @@ import android.widget.TextView;
  class PollViewHolder {
 		Button resultButton,submitButton;
 		RadioButton option1Button, option2Button, option3Button;
-		TextView statusText, questionText, votesText, dateText;
+		TextView titleText, answer1Text, answer2Text, answer3Text;
 		RadioGroup answerGroup;
-		final QuestionListAdapter pollActivity;
+		final QuestionListAdapter adapter;
 	    
-	    PollViewHolder(QuestionListAdapter pollActivity) {
-	        this.pollActivity = pollActivity;
+	    PollViewHolder(QuestionListAdapter adapter) {
+	        this.adapter = adapter;
 	    }
 
 	 	 

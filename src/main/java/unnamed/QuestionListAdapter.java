@@ -32,12 +32,12 @@ public class QuestionListAdapter extends BaseAdapter {
     PollViewHolder holder;
     View rowView;
     int selectedCount = 0, submittedCount = 0, resultCount = 0;
-    FileDownloader settings;
+    FileDownloader downloader;
 
     public QuestionListAdapter(Context context, ArrayList<Poll> items){
         this.context = context;
         this.items = items;
-        settings = new FileDownloader(context);
+        downloader = new FileDownloader(context);
     }
 
     @Override
@@ -69,23 +69,23 @@ public class QuestionListAdapter extends BaseAdapter {
         {
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.list_iten, parent,false);
-            holder.statusText = (TextView) convertView.findViewById(R.id.xtxtvwquestion); // pool
+            holder.titleText = (TextView) convertView.findViewById(R.id.xtxtvwquestion); // pool
             // title
-            holder.questionText = (TextView) convertView.findViewById(R.id.xtxtvwans1); // RADIO
+            holder.answer1Text = (TextView) convertView.findViewById(R.id.xtxtvwans1); // RADIO
             // OPTION
             // TXT-1
-            holder.votesText = (TextView) convertView.findViewById(R.id.xtxtvwans2); // RADIO
+            holder.answer2Text = (TextView) convertView.findViewById(R.id.xtxtvwans2); // RADIO
             // OPTION
             // TXT-2
-            holder.dateText = (TextView) convertView.findViewById(R.id.xtxtvwans3); // RADIO
+            holder.answer3Text = (TextView) convertView.findViewById(R.id.xtxtvwans3); // RADIO
             // OPTION
             // TXT-3
             holder.answerGroup = (RadioGroup) convertView.findViewById(R.id.myRadioGroup);
             holder.option1Button = (RadioButton) convertView.findViewById(R.id.radio0);
             holder.option2Button = (RadioButton) convertView.findViewById(R.id.radio1);
             holder.option3Button = (RadioButton) convertView.findViewById(R.id.radio2);
-            holder.submitButton = (Button) convertView.findViewById(R.id.xbtnviewresult);
-            holder.resultButton = (Button) convertView.findViewById(R.id.xbtnsubmit);
+            holder.resultButton = (Button) convertView.findViewById(R.id.xbtnviewresult);
+            holder.submitButton = (Button) convertView.findViewById(R.id.xbtnsubmit);
 
             // Stored as the tag so the else branch can get the same holder back when the view is
             // reused.
@@ -97,8 +97,8 @@ public class QuestionListAdapter extends BaseAdapter {
 
         }
             holder.answerGroup.setTag(Integer.valueOf(position));
-            holder.submitButton.setTag(Integer.valueOf(position));
             holder.resultButton.setTag(Integer.valueOf(position));
+            holder.submitButton.setTag(Integer.valueOf(position));
 
             // Hide the submit button when the poll ends tomorrow
             try {
@@ -116,14 +116,14 @@ public class QuestionListAdapter extends BaseAdapter {
                     // toDateString returns "" for an end date it cannot parse, which never equals
                     // a formatted date, so the button stays visible.
                     if (tomarrowDateText.equals(toDateString(items.get(position).getEndDate())))
-                        holder.resultButton.setVisibility(View.GONE);
+                        holder.submitButton.setVisibility(View.GONE);
                     else
-                        holder.resultButton.setVisibility(View.VISIBLE);
+                        holder.submitButton.setVisibility(View.VISIBLE);
                 }
             }catch (Exception ex){
                 ex.printStackTrace();
                 // Any failure above leaves the button visible.
-                holder.resultButton.setVisibility(View.VISIBLE);
+                holder.submitButton.setVisibility(View.VISIBLE);
             }
             // Set an OnCheckedChangeListener for each RadioButton
             holder.option1Button
@@ -138,11 +138,11 @@ public class QuestionListAdapter extends BaseAdapter {
         try {
             // Assumes at least three answers. With fewer, get throws and is caught, and the later
             // option texts keep whatever the reused row showed.
-            holder.statusText.setText(items.get(position).getTitle().toString());
+            holder.titleText.setText(items.get(position).getTitle().toString());
 
-            holder.questionText.setText(items.get(position).getAnswers().get(0).getName().toString());
-            holder.votesText.setText(items.get(position).getAnswers().get(1).getName().toString());
-            holder.dateText.setText(items.get(position).getAnswers().get(2).getName().toString());
+            holder.answer1Text.setText(items.get(position).getAnswers().get(0).getName().toString());
+            holder.answer2Text.setText(items.get(position).getAnswers().get(1).getName().toString());
+            holder.answer3Text.setText(items.get(position).getAnswers().get(2).getName().toString());
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -151,9 +151,9 @@ public class QuestionListAdapter extends BaseAdapter {
         holder.answerGroup.setOnCheckedChangeListener(new QuestionsAnswerGroup(this));
         // Click listeners are reset on every call, so they always carry the current position,
         // unlike the radio listeners.
-        holder.submitButton.setOnClickListener(new VoterListClickListener(this, position));
+        holder.resultButton.setOnClickListener(new VoterListClickListener(this, position));
 
-        holder.resultButton.setOnClickListener(new PollSubmitClickListener(this, position));
+        holder.submitButton.setOnClickListener(new PollSubmitClickListener(this, position));
 
         return convertView;
 

@@ -7,14 +7,14 @@ import android.widget.RadioGroup;
  */
 class QuestionsAnswerGroup implements RadioGroup.OnCheckedChangeListener {
 
-	final QuestionListAdapter pollActivity;
+	final QuestionListAdapter adapter;
 
-	QuestionsAnswerGroup(QuestionListAdapter pollActivity) {
-		this.pollActivity = pollActivity;
+	QuestionsAnswerGroup(QuestionListAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		pollActivity.selectedCount = (Integer) group.getTag();
+		adapter.selectedCount = (Integer) group.getTag();
 	}
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 class Radio1CheckedListener extends RadioCheckedListener {
 
-	Radio1CheckedListener(QuestionListAdapter holder1, int index1) {
-		super(holder1, index1, 1);
+	Radio1CheckedListener(QuestionListAdapter adapter, int index) {
+		super(adapter, index, 1);
 	}
 }

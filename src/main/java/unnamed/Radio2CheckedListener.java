@@ -5,7 +5,7 @@ package unnamed;
  */
 class Radio2CheckedListener extends RadioCheckedListener {
 
-	Radio2CheckedListener(QuestionListAdapter holder1, int index1) {
-		super(holder1, index1, 2);
+	Radio2CheckedListener(QuestionListAdapter adapter, int index) {
+		super(adapter, index, 2);
 	}
 }

@@ -3,25 +3,25 @@ package unnamed;
 import android.widget.CompoundButton;
 
 class RadioCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final QuestionListAdapter holder;
+    final QuestionListAdapter adapter;
     private final int index;
     private final int answer;
 
-    RadioCheckedListener(QuestionListAdapter holder1, int index1) {
-        this(holder1, index1, 0);
+    RadioCheckedListener(QuestionListAdapter adapter, int index) {
+        this(adapter, index, 0);
     }
 
-    RadioCheckedListener(QuestionListAdapter holder1, int index1, int answer) {
-        this.holder = holder1;
-        this.index = index1;
+    RadioCheckedListener(QuestionListAdapter adapter, int index, int answer) {
+        this.adapter = adapter;
+        this.index = index;
         this.answer = answer;
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The checked state is saved both as the button tag and as a preference keyed by answer
         // and index, so the first answer at index 3 saves radioSelection_0_3.
-        paramCompoundButton.setTag(Boolean.valueOf(paramBoolean));
-        this.holder.putBooleanPref("radioSelection_" + this.answer + "_" + this.index, paramBoolean);
+        buttonView.setTag(Boolean.valueOf(isChecked));
+        this.adapter.putBooleanPref("radioSelection_" + this.answer + "_" + this.index, isChecked);
     }
 }

@@ -9,22 +9,22 @@ import com.pelremex.littlestar.Custon_Voterlist;
 class VoterListClickListener implements View.OnClickListener {
 	 private final int position;
 
-    VoterListClickListener(QuestionListAdapter pollActivity, int productNumber) {
-        this.pollActivity = pollActivity;
-        this.position = productNumber;
+    VoterListClickListener(QuestionListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
-	final QuestionListAdapter pollActivity;
+	final QuestionListAdapter adapter;
 
 	@Override
 	public void onClick(View v) {
 		
 		if(Utilities.isNetworkAvailable()){			
-			Intent intent = new Intent(pollActivity.context, Custon_Voterlist.class);
+			Intent intent = new Intent(adapter.context, Custon_Voterlist.class);
 			intent.putExtra("Position", position);
-			pollActivity.context.startActivity(intent);
+			adapter.context.startActivity(intent);
         }else{
-	    	Utilities.showNoInternetToast(pollActivity.context);
+	    	Utilities.showNoInternetToast(adapter.context);
 	    }
        
 	}

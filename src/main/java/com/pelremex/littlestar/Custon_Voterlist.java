@@ -15,7 +15,6 @@ import unnamed.ContentLoader;
 import unnamed.FileDownloader;
 import unnamed.Poll;
 import unnamed.PollLoadTask;
-import unnamed.PollOption;
 import unnamed.Utilities;
 import unnamed.VoterListBackListener;
 import unnamed.VoterListCloseListener;
@@ -28,8 +27,8 @@ public class Custon_Voterlist extends Activity {
 
 	Utilities helper;
 	public ArrayList<Poll> questions;
-	public FileDownloader pollAdapter;
-	public ContentLoader pollTask;
+	public FileDownloader pollDownloader;
+	public ContentLoader pollLoader;
 	int position = 0;
 
 
@@ -38,8 +37,8 @@ public class Custon_Voterlist extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.custom);
 		helper = new Utilities(this);
-		pollAdapter = new FileDownloader(this);
-		pollTask = new ContentLoader();
+		pollDownloader = new FileDownloader(this);
+		pollLoader = new ContentLoader();
 		
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
@@ -62,9 +61,9 @@ public class Custon_Voterlist extends Activity {
 
 	private void bindViews() {
 		TextView txtque = (TextView) findViewById(R.id.txtvwque);
-		TextView txtworker1 = (TextView) findViewById(R.id.txtvwans1);
-		TextView txtworker2 = (TextView) findViewById(R.id.txtvwans2);
-		TextView txtworker3 = (TextView) findViewById(R.id.txtvwans3);
+		TextView txtanswer1 = (TextView) findViewById(R.id.txtvwans1);
+		TextView txtanswer2 = (TextView) findViewById(R.id.txtvwans2);
+		TextView txtanswer3 = (TextView) findViewById(R.id.txtvwans3);
 		TextView txtvote1 = (TextView) findViewById(R.id.txtvwvote1);
 		TextView txtvote2 = (TextView) findViewById(R.id.txtvwvote2);
 		TextView txtvote3 = (TextView) findViewById(R.id.txtvwvote3);
@@ -76,17 +75,17 @@ public class Custon_Voterlist extends Activity {
 		
 		// Requires at least three answers at this position; getOrder is shown as the vote count.
 		txtque.setText(questions.get(position).getTitle().toString());
-		txtworker1.setText(((PollOption) questions.get(position).getAnswers().get(0)).getName());
-		txtworker2.setText(((PollOption) questions.get(position).getAnswers().get(1)).getName());
+		txtanswer1.setText(questions.get(position).getAnswers().get(0).getName());
+		txtanswer2.setText(questions.get(position).getAnswers().get(1).getName());
 		// Only the third answer is passed through Html.fromHtml to drop markup.
-		txtworker3.setText(Html.fromHtml(((PollOption) questions.get(position).getAnswers().get(2)).getName()).toString());
-		txtvote1.setText(((PollOption) questions.get(position).getAnswers().get(0)).getOrder()+ " votes");
-		txtvote2.setText(((PollOption) questions.get(position).getAnswers().get(1)).getOrder()+ " votes");
-		txtvote3.setText(((PollOption) questions.get(position).getAnswers().get(2)).getOrder()+ " votes");
+		txtanswer3.setText(Html.fromHtml(questions.get(position).getAnswers().get(2).getName()).toString());
+		txtvote1.setText(questions.get(position).getAnswers().get(0).getOrder()+ " votes");
+		txtvote2.setText(questions.get(position).getAnswers().get(1).getOrder()+ " votes");
+		txtvote3.setText(questions.get(position).getAnswers().get(2).getOrder()+ " votes");
 		
-		float vote1 = ((PollOption) questions.get(position).getAnswers().get(0)).getOrder();
-		float vote2 = ((PollOption) questions.get(position).getAnswers().get(1)).getOrder();
-		float vote3 = ((PollOption) questions.get(position).getAnswers().get(2)).getOrder();
+		float vote1 = questions.get(position).getAnswers().get(0).getOrder();
+		float vote2 = questions.get(position).getAnswers().get(1).getOrder();
+		float vote3 = questions.get(position).getAnswers().get(2).getOrder();
 		// Percentages are truncated: votes 1, 1, 1 give 33 each, 99 in total. With zero total
 		// votes each ratio is NaN, and (int) NaN is 0.
 		float total = vote1 + vote2 + vote3;

@@ -31,7 +31,7 @@ import unnamed.Utilities;
  */
 public class Poll_Fragment extends Fragment {
 
-	public FileDownloader pollAdapter;
+	public FileDownloader pollDownloader;
 	public ArrayList<Poll> polls = new ArrayList<Poll>();
 	public PullToRefreshListView pollList;
 	private boolean isLoading = false, canRefresh = true;
@@ -71,7 +71,7 @@ public class Poll_Fragment extends Fragment {
 	private void initViews(View view) {
         helper = new Utilities(activity);
         pollLoader = new ContentLoader();
-        pollAdapter = new FileDownloader(activity);
+        pollDownloader = new FileDownloader(activity);
 
 	}
 
