@@ -11,11 +11,11 @@ import com.pelremex.littlestar.fragment.AAboutUs;
  * page; any other value picks the developer page.
  */
 public class AboutLinkClickListener implements DialogInterface.OnClickListener {
-    final AAboutUs fragment;
+    final AAboutUs activity;
     private final int option;
 
-    public AboutLinkClickListener(AAboutUs fragment, int option) {
-        this.fragment = fragment;
+    public AboutLinkClickListener(AAboutUs activity, int option) {
+        this.activity = activity;
         this.option = option;
     }
 
@@ -29,15 +29,15 @@ public class AboutLinkClickListener implements DialogInterface.OnClickListener {
             // Offline, the click does nothing at all: no toast and no tracking.
             if (Utilities.isNetworkAvailable()) {
                 if (option == 1) {
-                    AnalyticsTracker.getInstance(this.fragment).trackEvent("About us", "Screen viewed", "About Littlestar clicked", null);
+                    AnalyticsTracker.getInstance(this.activity).trackEvent("About us", "Screen viewed", "About Littlestar clicked", null);
                     uri = Uri.parse("http://events.publisher.example/littlestars");
                     intent = new Intent(Intent.ACTION_VIEW, uri);
-                    fragment.startActivity(intent);
+                    activity.startActivity(intent);
                 } else {
-                    AnalyticsTracker.getInstance(this.fragment).trackEvent("About us", "Screen viewed", "About Devworks clicked", null);
+                    AnalyticsTracker.getInstance(this.activity).trackEvent("About us", "Screen viewed", "About Devworks clicked", null);
                     uri = Uri.parse("http://www.devworks.example");
                     intent = new Intent(Intent.ACTION_VIEW, uri);
-                    fragment.startActivity(intent);
+                    activity.startActivity(intent);
                 }
             }
         } catch (Exception e) {

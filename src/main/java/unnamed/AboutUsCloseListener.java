@@ -8,14 +8,14 @@ import com.pelremex.littlestar.fragment.AAboutUs;
  * Closes the About Us screen on click by finishing the held screen.
  */
 public class AboutUsCloseListener implements View.OnClickListener {
-    final AAboutUs fragment;
+    final AAboutUs activity;
 
-    public AboutUsCloseListener(AAboutUs fragment) {
-        this.fragment = fragment;
+    public AboutUsCloseListener(AAboutUs activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.fragment.finish();
+        this.activity.finish();
     }
 }

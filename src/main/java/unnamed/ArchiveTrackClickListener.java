@@ -12,10 +12,10 @@ import java.util.ArrayList;
 public class ArchiveTrackClickListener implements View.OnClickListener {
 
 	final Archives_Fragment fragment;
-	private final ArrayList list;
+	private final ArrayList<AudioItem> list;
 
 	public ArchiveTrackClickListener(Archives_Fragment fragment,
-			ArrayList list) {
+			ArrayList<AudioItem> list) {
 
 		this.fragment = fragment;
 		this.list = list;
@@ -29,7 +29,7 @@ public class ArchiveTrackClickListener implements View.OnClickListener {
 		// by audio URL, falling back to 0.
 		int pos = (Integer) view.getTag();
 		
-		AudioItem audiocls = (AudioItem) list.get(pos);
+		AudioItem audiocls = list.get(pos);
 		
 		String item = audiocls.getAudioUrl();
 

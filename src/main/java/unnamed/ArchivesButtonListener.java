@@ -12,7 +12,7 @@ public class ArchivesButtonListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Refreshes archive events only when online. The offline toast goes through the fragment's
         // host activity.
         if (Utilities.isNetworkAvailable()) {

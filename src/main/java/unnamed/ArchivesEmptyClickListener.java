@@ -15,6 +15,6 @@ public class ArchivesEmptyClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
     }
 }

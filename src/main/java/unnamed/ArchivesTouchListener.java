@@ -20,7 +20,7 @@ public class ArchivesTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        return this.detector.onTouchEvent(paramMotionEvent);
+    public boolean onTouch(View view, MotionEvent event) {
+        return this.detector.onTouchEvent(event);
     }
 }

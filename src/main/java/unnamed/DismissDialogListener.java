@@ -8,14 +8,14 @@ import com.pelremex.littlestar.fragment.AAboutUs;
  * Closes only the clicked dialog and leaves the About Us screen open.
  */
 public class DismissDialogListener implements DialogInterface.OnClickListener {
-    final AAboutUs fragment;
+    final AAboutUs activity;
 
-    public DismissDialogListener(AAboutUs fragment) {
-        this.fragment = fragment;
+    public DismissDialogListener(AAboutUs activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
  class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
-		public void onClick(DialogInterface dialog, int paramInt) {
+		public void onClick(DialogInterface dialog, int which) {
 			dialog.dismiss();
 			Utilities.exitConfirmed=true;
 			

@@ -15,8 +15,8 @@ public class EmailShareListener implements View.OnClickListener {
 
 	final NotificationActivity activity;
 	
-	public EmailShareListener(NotificationActivity mainActivity) {
-		this.activity = mainActivity;
+	public EmailShareListener(NotificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

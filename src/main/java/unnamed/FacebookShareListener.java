@@ -14,8 +14,8 @@ import com.telrebex.com.SocialNetworkingManager.SocialNetworkType;
 public class FacebookShareListener implements View.OnClickListener {
 
 	final NotificationActivity activity;
-	public FacebookShareListener(NotificationActivity REF) {
-		this.activity = REF;
+	public FacebookShareListener(NotificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.pelremex.littlestar.NotificationActivity;
 public class NotificationCloseListener implements View.OnClickListener {
 
 	final NotificationActivity activity;
-	public NotificationCloseListener(NotificationActivity mainActivity) {
-		this.activity = mainActivity;
+	public NotificationCloseListener(NotificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class PopupPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object o) {
         // instantiateItem returns the page view itself as its key, so an identity comparison is
         // enough.
-        return view == (View) o;
+        return view == o;
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.pelremex.littlestar.fragment.AAboutUs;
 import com.pushnotification.android.UserRegistration;
 
 public class RegistrationOpenListener implements View.OnClickListener {
-    final AAboutUs fragment;
+    final AAboutUs activity;
 
-    public RegistrationOpenListener(AAboutUs fragment) {
-        this.fragment = fragment;
+    public RegistrationOpenListener(AAboutUs activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -20,11 +20,11 @@ public class RegistrationOpenListener implements View.OnClickListener {
             // Opens registration only when regId is not empty and ABase.isShuffled is false.
             // Otherwise the click does nothing and shows no message.
             if (!UserRegistration.regId.equals("") && !ABase.isShuffled) {
-                Intent intent = new Intent(fragment, UserRegistration.class);
-                fragment.startActivity(intent);
+                Intent intent = new Intent(activity, UserRegistration.class);
+                activity.startActivity(intent);
             }
         } else {
-            Utilities.showNoInternetToast(fragment);
+            Utilities.showNoInternetToast(activity);
         }
     }
 }

@@ -15,13 +15,13 @@ public class RegistrationTask extends AsyncTask {
     final UserRegistration_Online registration;
 
     @Override
-    protected Object doInBackground(Object[] paramArrayOfObject) {
-        return sendRequest((String[]) paramArrayOfObject);
+    protected Object doInBackground(Object[] params) {
+        return sendRequest((String[]) params);
     }
 
     @Override
-    protected void onPostExecute(Object paramObject) {
-        handleResponse((String) paramObject);
+    protected void onPostExecute(Object result) {
+        handleResponse((String) result);
     }
 
     private RegistrationTask(UserRegistration_Online online) {
@@ -69,8 +69,7 @@ public class RegistrationTask extends AsyncTask {
                     this.registration.markRegistered();
                     this.registration.finish();
                     Intent intent = new Intent(this.registration, ABase.class);
-                    // FLAG_ACTIVITY_CLEAR_TOP
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     this.registration.startActivity(intent);
                 }
             } catch (Exception ignored) {

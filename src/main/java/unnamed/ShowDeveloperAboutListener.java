@@ -5,10 +5,10 @@ import android.view.View;
 import com.pelremex.littlestar.fragment.AAboutUs;
 
 public class ShowDeveloperAboutListener implements View.OnClickListener {
-    final AAboutUs fragment;
+    final AAboutUs activity;
 
-    public ShowDeveloperAboutListener(AAboutUs fragment) {
-        this.fragment = fragment;
+    public ShowDeveloperAboutListener(AAboutUs activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,10 +16,10 @@ public class ShowDeveloperAboutListener implements View.OnClickListener {
         if (Utilities.isNetworkAvailable()) {
             // Prepares the redirect dialog with option 2 before showing dialogBuilder. Offline,
             // only a toast appears.
-            AAboutUs.showRedirectDialog(fragment, 2);
-            fragment.dialogBuilder.show();
+            AAboutUs.showRedirectDialog(activity, 2);
+            activity.dialogBuilder.show();
         } else {
-            Utilities.showNoInternetToast(fragment);
+            Utilities.showNoInternetToast(activity);
         }
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.pelremex.littlestar.fragment.AAboutUs;
 
 public class ShowLittlestarAboutListener implements View.OnClickListener {
-    final AAboutUs fragment;
+    final AAboutUs activity;
 
-    public ShowLittlestarAboutListener(AAboutUs fragment) {
-        this.fragment = fragment;
+    public ShowLittlestarAboutListener(AAboutUs activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -16,10 +16,10 @@ public class ShowLittlestarAboutListener implements View.OnClickListener {
         if (Utilities.isNetworkAvailable()) {
             // Prepares the redirect dialog with option 1 before showing dialogBuilder. Offline,
             // only a toast appears.
-            AAboutUs.showRedirectDialog(fragment, 1);
-            fragment.dialogBuilder.show();
+            AAboutUs.showRedirectDialog(activity, 1);
+            activity.dialogBuilder.show();
         } else {
-            Utilities.showNoInternetToast(fragment);
+            Utilities.showNoInternetToast(activity);
         }
     }
 }

@@ -15,8 +15,8 @@ public class TwitterShareListener implements View.OnClickListener {
 
 	final NotificationActivity activity;
 	
-	public TwitterShareListener(NotificationActivity mainActivity) {
-		this.activity = mainActivity;
+	public TwitterShareListener(NotificationActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

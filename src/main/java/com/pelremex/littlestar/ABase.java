@@ -501,12 +501,12 @@ public class ABase extends FragmentActivity implements OnBufferingUpdateListener
 	@Override
 	public void onBackPressed() {
 		// The builder is recreated on every back press before showing.
-		showExitDialog();
+		buildExitDialog();
 		exitDialogBuilder.create().show();
 
 	}
 
-	protected void showExitDialog() {
+	protected void buildExitDialog() {
 
 		exitDialogBuilder = new AlertDialog.Builder(this);
 		exitDialogBuilder.setTitle("Confirm Exit");

@@ -176,8 +176,8 @@ public class ASplash extends Activity {
 	}
 	
 	/**
-	 * Logs the Base64 of the SHA digest of each signing certificate. Flag 0 is Base64.DEFAULT,
-	 * which ends the text with a newline.
+	 * Logs the Base64 of the SHA digest of each signing certificate. Base64.DEFAULT ends the text
+	 * with a newline.
 	 */
 	private void logKeyHash(){
 		try {
@@ -187,9 +187,9 @@ public class ASplash extends Activity {
 		    for (Signature signature : info.signatures) {
 		        MessageDigest md = MessageDigest.getInstance("SHA");
 		        md.update(signature.toByteArray());
-		        String something = new String(Base64.encode(md.digest(), 0));
-		        Log.e("keyhash", "keyhash= " + something);
-		        System.out.println("keyhash= " + something);
+		        String keyHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
+		        Log.e("keyhash", "keyhash= " + keyHash);
+		        System.out.println("keyhash= " + keyHash);
 		    }
 		} catch (NameNotFoundException e1) {
 		    Log.e("name not found", e1.toString());

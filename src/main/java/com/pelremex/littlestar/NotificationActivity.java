@@ -158,7 +158,7 @@ public class NotificationActivity extends Activity {
 		socialBundle.app_name = getString(R.string.app_name);
 		socialBundle.caption = socialBundle.app_name;
 		socialBundle.plink = "http://images.example/app_icon.png";
-		socialBundle.PostMessage = socialBundle.PostMessage = message+ ".\nListen more news on '" + socialBundle.app_name
+		socialBundle.PostMessage = message+ ".\nListen more news on '" + socialBundle.app_name
 				+ "' \n" + "http://links.example/app";
 		socialBundle.ulink = "http://links.example/app";
 		socialBundle.res_drawable_twitter_icon = R.drawable.share_tw;

@@ -40,7 +40,7 @@ import unnamed.Utilities;
 public class SharingActivity extends Activity {
 
 	public String noInternetMessage = "Internet connecton is not available.";
-	TextView shareTitleView;;
+	TextView shareTitleView;
 
 	private SocialBundle socialBundle;
 	public String sharedUrl = "";
@@ -55,8 +55,8 @@ public class SharingActivity extends Activity {
 		return sharingActivity.socialManager;
 	}
 
-	public static void setSocialManager(SharingActivity sharingActivity, SocialNetworkingManager socialNeManager) {
-		sharingActivity.socialManager = socialNeManager;
+	public static void setSocialManager(SharingActivity sharingActivity, SocialNetworkingManager socialManager) {
+		sharingActivity.socialManager = socialManager;
 	}
 
 	public static SocialBundle getSocialBundle(SharingActivity sharingActivity) {

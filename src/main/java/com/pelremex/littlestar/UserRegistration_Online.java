@@ -61,16 +61,16 @@ public class UserRegistration_Online extends Activity implements View.OnClickLis
 
 	private DatePickerDialog.OnDateSetListener dateSetListener = new RegistrationDateListener(this);
 
-	public static void setYear(UserRegistration_Online temp, int year) {
-		temp.year = year;
+	public static void setYear(UserRegistration_Online registration, int year) {
+		registration.year = year;
 	}
 
-	public static void setMonth(UserRegistration_Online temp, int month) {
-		temp.month = month;
+	public static void setMonth(UserRegistration_Online registration, int month) {
+		registration.month = month;
 	}
 
-	public static void setDay(UserRegistration_Online temp, int day) {
-		temp.dayOfMonth = day;
+	public static void setDay(UserRegistration_Online registration, int day) {
+		registration.dayOfMonth = day;
 	}
 
 	@Override
@@ -115,8 +115,8 @@ public class UserRegistration_Online extends Activity implements View.OnClickLis
 		countrySpinner.setAdapter(countryAdapter);
 	}
 
-	public static void updateDobField(UserRegistration_Online temp) {
-		temp.refreshDobText();
+	public static void updateDobField(UserRegistration_Online registration) {
+		registration.refreshDobText();
 	}
 
 	private void refreshDobText() {
@@ -161,8 +161,8 @@ public class UserRegistration_Online extends Activity implements View.OnClickLis
 		}
 	}
 
-	public static void submitForm(UserRegistration_Online temp) {
-		temp.validateAndSubmit();
+	public static void submitForm(UserRegistration_Online registration) {
+		registration.validateAndSubmit();
 	}
 
 	private void validateAndSubmit() {

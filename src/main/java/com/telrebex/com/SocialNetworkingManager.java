@@ -170,8 +170,8 @@ public class SocialNetworkingManager {
 	/**
 	 * Static entry point so other classes can reach the private feed dialog.
 	 */
-	public static void openFacebookFeed(SocialNetworkingManager sht) {
-		sht.showFacebookFeedDialog();		
+	public static void openFacebookFeed(SocialNetworkingManager manager) {
+		manager.showFacebookFeedDialog();		
 	}
 	
 	/**
@@ -264,20 +264,18 @@ public	void showSignInDialog(String name,int res) {
 	
 	twitterLinearLayout.addView(ll);
 	
-	// This button is labelled "Continue" and gets ContinueButtonListener. continue_BTN below is
-	// the different-user button.
-	Button authenticateAsDiffenetUserBTN = new Button(activity);
-	authenticateAsDiffenetUserBTN.setText("Continue");
-	authenticateAsDiffenetUserBTN.setTextSize(16);
-	
-	twitterLinearLayout.addView(authenticateAsDiffenetUserBTN);
-	
 	Button continue_BTN = new Button(activity);
-	
-	continue_BTN.setText("Sign in as different user");
+	continue_BTN.setText("Continue");
 	continue_BTN.setTextSize(16);
 	
 	twitterLinearLayout.addView(continue_BTN);
+	
+	Button authenticateAsDiffenetUserBTN = new Button(activity);
+	
+	authenticateAsDiffenetUserBTN.setText("Sign in as different user");
+	authenticateAsDiffenetUserBTN.setTextSize(16);
+	
+	twitterLinearLayout.addView(authenticateAsDiffenetUserBTN);
 	
 	Button cancel_BTN = new Button(activity);
 	
@@ -287,8 +285,8 @@ public	void showSignInDialog(String name,int res) {
 	twitterLinearLayout.addView(cancel_BTN);
 	
 	// res goes to both the continue and different-user listeners; cancel receives only the dialog.
-	authenticateAsDiffenetUserBTN.setOnClickListener(new ContinueButtonListener(this,mAlertDialog,res));
-	continue_BTN.setOnClickListener(new DifferentUserButtonListener(this,mAlertDialog,res));
+	continue_BTN.setOnClickListener(new ContinueButtonListener(this,mAlertDialog,res));
+	authenticateAsDiffenetUserBTN.setOnClickListener(new DifferentUserButtonListener(this,mAlertDialog,res));
 	cancel_BTN.setOnClickListener(new CancelButtonListener(this,mAlertDialog));
 
 		mAlertDialog.show();

@@ -289,7 +289,7 @@ public class Archives_Fragment extends Fragment implements View.OnClickListener 
 							//	Adding tag to child view
  							TextView date = ((TextView) childView.findViewById(R.id.xtxtvwDay));
  							date.setTextColor(getResources().getColor(R.color.color_select));
-							date.setVisibility(0);
+							date.setVisibility(View.VISIBLE);
  							date.setText("" + dayCounter);
                             Calendar cal = Calendar.getInstance();
                             cal.set(Calendar.DATE, dayCounter);
