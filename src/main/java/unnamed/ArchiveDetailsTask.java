@@ -50,7 +50,6 @@ public class ArchiveDetailsTask extends AsyncTask<Void, Void, Void> {
 			fragment.eventList = new ArrayList<AudioItem>();
 
 			String url = fragment.items.get(fragment.position).getUrl().toString();
-			String title = fragment.items.get(fragment.position).getTitle().toString();
 			
 			
 			if (!fragment.parser.parseData(url, null,

@@ -52,17 +52,11 @@ public class PollListLoadTask extends AsyncTask<String, Void, String> {
 
 	protected String fetchPollData(String... params) {
 
-		String url = params[0];
-
-		String htmlCode = "";
-
-		htmlCode = fragment.pollDownloader
+		return fragment.pollDownloader
 				.downloadIfConnected("https://events.publisher.example/littlestars"
 						+ "/poll-feed.php?user=" + fragment.activity.getString(R.string.poll_user)
 						+ "&password=" + fragment.activity.getString(R.string.poll_password) + "&action=polls",
 						true);
-
-		return htmlCode;
 
 	}
 

@@ -34,13 +34,10 @@ public class PollLoadTask extends AsyncTask<String, Integer, String> {
 
 	protected String fetchPolls(String... param) {
 
-		String firstParam = param[0];
-		final FileDownloader downloader = voterList.pollDownloader;
 		final String pollsURL = "https://events.example/littlestars/poll-feed.php?user=" + voterList.getString(R.string.poll_user)
 				+ "&password=" + voterList.getString(R.string.poll_password) + "&action=polls";
 		// downloadIfConnected blocks, so it runs only from doInBackground.
-		String serverResponse =downloader.downloadIfConnected(pollsURL,true);
-		return serverResponse;
+		return voterList.pollDownloader.downloadIfConnected(pollsURL,true);
 	}
 
 	/**

@@ -110,8 +110,6 @@ public class QuestionListAdapter extends BaseAdapter {
                 String tomarrowDateText = new SimpleDateFormat("yyyy-MM-dd")
                         .format(tomarrow);
 
-                SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd");
-
                 if(calPublishDate != null) {
                     // toDateString returns "" for an end date it cannot parse, which never equals
                     // a formatted date, so the button stays visible.

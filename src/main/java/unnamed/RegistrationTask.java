@@ -42,13 +42,10 @@ public class RegistrationTask extends AsyncTask {
     }
 
     /**
-     * Runs on the background thread and sends the form to registrationUrl. At least one param is
-     * required because params[0] is read.
+     * Runs on the background thread and sends the form to registrationUrl.
      */
     protected String sendRequest(String... params) {
-        String url = params[0];
-        String registrationUrl = this.registration.registrationUrl;
-        return this.registration.formHelper.downloadIfConnected(registrationUrl, true);
+        return this.registration.formHelper.downloadIfConnected(this.registration.registrationUrl, true);
 
     }
 

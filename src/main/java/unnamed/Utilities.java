@@ -29,8 +29,7 @@ public class Utilities {
 	public static String getDayOfWeek(String date){
 		Calendar c = parseCalendar(date, DATE_FORMAT);
 		SimpleDateFormat sdf = new SimpleDateFormat("EEEE");
-		String weekDay = sdf.format(c.getTime());
-		return weekDay;
+		return sdf.format(c.getTime());
 
 	}
 
@@ -183,9 +182,7 @@ public class Utilities {
 	}
 	
 	public String formatCalendar(Calendar c, String pattern) {
-		CharSequence t = DateFormat.format(pattern, c);
-
-		return (String) t;
+		return (String) DateFormat.format(pattern, c);
 	}
 	 
 	public static boolean confirmDownload() {

@@ -189,8 +189,7 @@ public class ABase extends FragmentActivity implements OnBufferingUpdateListener
 
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(ABase.this);
-		String settingChoice = prefs.getString(key, null);
-		return settingChoice;
+		return prefs.getString(key, null);
 	}
 
 	private void readScreenSize() {
