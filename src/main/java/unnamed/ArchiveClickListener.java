@@ -76,7 +76,7 @@ public class ArchiveClickListener implements View.OnClickListener {
 								fragment.filteredEvents = new ArrayList<AudioItem>();
 								fragment.filteredEvents.addAll(fragment.eventsByDate
 										.get(day));
-								// Positions passed to playAudio index into this reversed copy, not
+								// Positions passed to playTrack index into this reversed copy, not
 								// into the stored list.
 								Collections
 										.reverse(fragment.filteredEvents);

@@ -26,7 +26,7 @@ public class PopupPagerAdapter extends PagerAdapter {
     public PopupPagerAdapter(NotificationActivity activity) {
         this.activity = activity;
         // getCount reads pages.size() on every call, so the page count follows whatever list
-        // getItems returned.
+        // getNotifications returned.
         pages = NotificationActivity.getNotificationAdapter(activity).getNotifications();
     }
 
